@@ -1,0 +1,63 @@
+package caltetra.com.coinparty.modular.puzzle;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.bean.GoCustomerTaskRewardBean;
+import caltetra.com.coinparty.bean.PuzzleItemBean;
+import caltetra.com.coinparty.bean.PuzzleShowBean;
+import caltetra.com.coinparty.common.utils.DialogReturnRunnable;
+
+public class PuzzleUtils {
+
+    /**
+     * Looks up the display name and drawable of a puzzle reward. Game type 5 numbers positions
+     * from 1 and type 6 from 2, so both become zero-based list indexes. Any other game type leaves
+     * both lists empty, and the lookup below throws IndexOutOfBoundsException.
+     */
+    public static PuzzleShowBean getPuzzleShowBean(Context context, int gameType, int position) {
+        PuzzleShowBean puzzleShowBean = new PuzzleShowBean();
+        List<String> names = new ArrayList<>();
+        List<Integer> res = new ArrayList<>();
+        switch (gameType) {
+            case 5:
+                position -= 1;
+                names = Arrays.asList(context.getResources().getStringArray(R.array.coin_push_reward_type));
+                res = Arrays.asList(R.drawable.puzzle_push_jp1, R.drawable.puzzle_push_jp2,
+                        R.drawable.puzzle_push_jp3, R.drawable.puzzle_push_jpall,
+                        R.drawable.puzzle_push_line, R.drawable.puzzle_push_mary,
+                        R.drawable.puzzle_push_diediele);
+                break;
+            case 6:
+                position -= 2;
+                names = Arrays.asList(context.getString(R.string.puzzle_devil_condition).split(","));
+                res = Arrays.asList(R.drawable.puzzle_weapon_3, R.drawable.puzzle_weapon_2,
+                        R.drawable.puzzle_weapon_0, R.drawable.puzzle_weapon_moxuandan,
+                        R.drawable.puzzle_weapon_lianhuanbaolie,
+                        R.drawable.puzzle_boss_feilong,
+                        R.drawable.puzzle_boss_xiuluo, R.drawable.puzzle_boss_sishen,
+                        R.drawable.puzzle_boss_kulou,
+                        R.drawable.puzzle_boss_yanshi,
+                        R.drawable.puzzle_boss_nangua,
+                        R.drawable.puzzle_weapon_qumolieyan);
+                break;
+        }
+
+        // Names and drawables are read at the same index, so the string resources must list
+        // entries in the same order as the drawable lists.
+        puzzleShowBean.name = names.get(position);
+        puzzleShowBean.res = res.get(position);
+        return puzzleShowBean;
+    }
+
+    public static void showPuzzleExchangeDialog(Context mContext, int gameType, PuzzleItemBean goCustomerTaskRewardBean, DialogReturnRunnable dialogReturnBack) {
+    }
+
+    public static void showPuzzleExchangeSuccessDialog(Context mContext, int gameType, String currentTaskId, List<GoCustomerTaskRewardBean> list) {
+    }
+
+}
