@@ -1,0 +1,38 @@
+#!/usr/bin/env bash
+# Android build step, run by Maven (antrun, generate-sources) after the AARs are copied to target/aars:
+# unpacks each AAR, puts its classes on the class path (target/classes), links the app's resources
+# with the AARs' res/ through Debian's aapt (R for the app and every library package), writes
+# Robolectric's test_config.properties and builds the stand-in native library for System.loadLibrary.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/native
+res_args=() ; pkgs=()
+for a in $T/aars/*.aar; do
+  name=$(basename "$a" .aar); d=$T/aar/$name
+  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*' 'R.class' 'R$*.class')
+    done
+    # aapt 1 rejects <id name="x"/> in values: write it as <item type="id" name="x"/>
+    [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
+  fi
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res_args+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  $( [ -d src/main/assets ] && echo "-A src/main/assets" ) --extra-packages "$extra:com.landaria.echatsdk" \
+  -I "$FRAMEWORK" -F $T/resources.ap_
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=caltetra.com.coinparty
+PROPS
+gcc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c

@@ -1,0 +1,20 @@
+/*
+ * Plain stand-in for DanmakuFlameMaster (master.flame.danmaku; not served here): holds the
+ * Callback through which a danmaku view reports that it is prepared.
+ */
+package master.flame.danmaku.controller;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+
+public class DrawHandler {
+    public interface Callback {
+        void prepared();
+
+        void updateTimer(DanmakuTimer timer);
+
+        void danmakuShown(BaseDanmaku danmaku);
+
+        void drawingFinished();
+    }
+}
