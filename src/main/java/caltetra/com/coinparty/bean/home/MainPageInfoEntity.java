@@ -78,6 +78,7 @@ public class MainPageInfoEntity {
         public int returnUser;
         public int newUserGift;
         public int newUserGiftPacksSwitch;
+        public int invitationAddressSwitch;
 
         public long time;
         public int rankAmount;//排行钱数

@@ -45,6 +45,7 @@ public class RoomDetailEntity implements Serializable {
         public int roomType;
         public int graspType;
         public String zegoRoomId;//即构房间ID
+        public String category;//机器mac
         public String videoToken;//webrtc token
         public int onlookerSwitch;//用户级别观众开关
 

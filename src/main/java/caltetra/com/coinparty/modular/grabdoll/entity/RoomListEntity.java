@@ -62,6 +62,7 @@ public class RoomListEntity implements Serializable {
          */
         public JSONArray portraits;
         public String zegoRoomId;
+        public String category;//机器mac
         public String mac;
         public HallowUserEntity roomUserCountModel;
 

@@ -1,0 +1,4 @@
+package caltetra.com.coinparty.main.home.event;
+
+public class MailClearEvent {
+}

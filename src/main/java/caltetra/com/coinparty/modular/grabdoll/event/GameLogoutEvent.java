@@ -1,0 +1,4 @@
+package caltetra.com.coinparty.modular.grabdoll.event;
+
+public class GameLogoutEvent {
+}

@@ -1,0 +1,11 @@
+package caltetra.com.coinparty.modular.mpush.message.custom;
+
+/**
+ * A notice or chat line broadcast to the Devil room, told apart by type.
+ */
+public class DevilBarrageMessage {
+    public int roomId;
+    public String mac;
+    public int type;
+    public String message;
+}

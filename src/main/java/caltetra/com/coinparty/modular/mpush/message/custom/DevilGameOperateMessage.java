@@ -1,0 +1,13 @@
+package caltetra.com.coinparty.modular.mpush.message.custom;
+
+/**
+ * An operation in the Devil room: sent with operate, mac, roomId and expand; the answer echoes
+ * them with result.
+ */
+public class DevilGameOperateMessage {
+    public byte operate;
+    public String mac;
+    public int roomId;
+    public byte result;
+    public String expand;
+}
