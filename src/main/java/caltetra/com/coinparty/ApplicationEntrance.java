@@ -90,6 +90,8 @@ public class ApplicationEntrance extends Application {
     public boolean hasGoOtherPage;
 
     public static boolean sShouldReInitEChat = false;
+    // 内容区域高度, BaseActivity.checkFillScreenHeight 写入
+    public static int sScreenHeight;
 
     public static ApplicationEntrance getInstance() {
         return sInstance;

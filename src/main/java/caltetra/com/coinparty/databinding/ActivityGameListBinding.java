@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.recyclerview.LoadStatusLayout;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 import caltetra.com.coinparty.common.widget.titlebar.CommonAppTitle;
 
 /**

@@ -31,7 +31,7 @@ import caltetra.com.coinparty.common.widget.IntegralView;
 import caltetra.com.coinparty.common.widget.banner.Banner;
 import caltetra.com.coinparty.common.widget.notice.NoticeView;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 import caltetra.com.coinparty.weight.AvatarImageView;
 
 import pl.droidsonroids.gif.GifImageView;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 import caltetra.com.coinparty.modular.GoCustomerTaskView;
 import caltetra.com.coinparty.modular.grabdoll.view.RoomAnimView;
 

@@ -19,7 +19,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 import caltetra.com.coinparty.modular.GoCustomerTaskView;
 import caltetra.com.coinparty.weight.AvatarImageView;
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 
 /**
  * Holds the views of item_go_customer_task_reward, whose root is a FrameLayout. img_reward_0 and

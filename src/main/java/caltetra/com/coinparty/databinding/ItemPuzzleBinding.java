@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.NeedAllTouchEventFrameLayout;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 
 /**
  * Holds the eight views of R.layout.item_puzzle that have ids, including the RecyclerView rcvChild

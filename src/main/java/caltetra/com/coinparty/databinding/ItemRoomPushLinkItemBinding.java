@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 
 /**
  * Holds typed references to the views of R.layout.item_room_push_link_item. Every field is

@@ -20,7 +20,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 import caltetra.com.coinparty.modular.grabdoll.view.RoomAnimView;
 
 import pl.droidsonroids.gif.GifImageView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import caltetra.com.coinparty.R;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 
 /**
  * Binds view_ex_coin_card. cslContent and the root are one ConstraintLayout.

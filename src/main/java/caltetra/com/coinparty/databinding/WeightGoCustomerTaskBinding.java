@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.widget.textview.CommonShapeTextView;
-import caltetra.com.coinparty.common.widget.textview.StrokeTextView;
+import caltetra.com.coinparty.common.widget.StrokeTextView;
 
 /**
  * A view binding for the {@code weight_go_customer_task.xml} layout file.

@@ -72,7 +72,7 @@ import caltetra.com.coinparty.common.utils.AndroidUtil;
 import caltetra.com.coinparty.common.utils.AnimUtils;
 import caltetra.com.coinparty.common.utils.AppManager;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.ConvertUtil;
 import caltetra.com.coinparty.common.utils.CrashHandler;
 import caltetra.com.coinparty.common.utils.DateUtils;

@@ -2,7 +2,7 @@ package caltetra.com.coinparty.utils;
 
 import android.view.MotionEvent;
 
-import caltetra.com.coinparty.weight.DispatchDialog;
+import caltetra.com.coinparty.common.widget.DispatchDialog;
 
 public class DispatchUtils {
     /**

@@ -33,7 +33,7 @@ import caltetra.com.coinparty.common.baseBean.CommonResponse;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.AppManager;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
 import caltetra.com.coinparty.common.utils.InputUtils;
 import caltetra.com.coinparty.common.utils.ParamsUtils;

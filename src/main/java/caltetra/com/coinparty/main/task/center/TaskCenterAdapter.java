@@ -23,7 +23,7 @@ import caltetra.com.coinparty.bean.task.TaskTypeBean;
 import caltetra.com.coinparty.common.base.BaseRecycleViewHolderAdapter;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.AnimUtils;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
 import caltetra.com.coinparty.common.utils.ListUtils;

@@ -49,7 +49,7 @@ import caltetra.com.coinparty.modular.thirdPart.UMStatisticsHelper;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import caltetra.com.coinparty.utils.GameAppUtils;
 import caltetra.com.coinparty.utils.web.WebViewUtils;
-import caltetra.com.coinparty.weight.HideBarDialog;
+import caltetra.com.coinparty.common.widget.HideBarDialog;
 
 public class DevilDialogUtils {
 

@@ -45,7 +45,7 @@ import caltetra.com.coinparty.common.dialog.CommonDialog;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.ComDlgCallBack;
 import caltetra.com.coinparty.common.utils.DateUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;

@@ -39,7 +39,7 @@ import caltetra.com.coinparty.modular.recharge.RechargeDlgUtils;
 import caltetra.com.coinparty.modular.recharge.bean.RechargeParamBean;
 import caltetra.com.coinparty.modular.user.api.UserServerAPI;
 import caltetra.com.coinparty.utils.GameAppUtils;
-import caltetra.com.coinparty.weight.HideBarDialog;
+import caltetra.com.coinparty.common.widget.HideBarDialog;
 
 import rx.Observable;
 import rx.Subscriber;

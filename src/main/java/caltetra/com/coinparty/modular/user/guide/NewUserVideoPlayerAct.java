@@ -50,7 +50,7 @@ import caltetra.com.coinparty.common.dialog.CommonDialog;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
 import caltetra.com.coinparty.common.utils.InputUtils;

@@ -1,0 +1,33 @@
+package caltetra.com.coinparty.common.Api;
+
+import okhttp3.ResponseBody;
+
+import rx.Subscriber;
+
+/**
+ * Hands the whole response body to onDone, whether the server reports success or not, and shows
+ * no toast: the caller reads the envelope itself. Transport errors are only printed.
+ */
+public abstract class BaseReturnSubscriber<T> extends Subscriber<T> {
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        e.printStackTrace();
+    }
+
+    @Override
+    public void onNext(T t) {
+        try {
+            // T must be a ResponseBody, as with BaseSubscriber.
+            onDone(((ResponseBody) t).string());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    protected abstract void onDone(String result);
+}

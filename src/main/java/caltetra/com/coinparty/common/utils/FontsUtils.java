@@ -1,0 +1,71 @@
+package caltetra.com.coinparty.common.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * Typefaces for text views, from the system's font families: type 0 is the face for coin
+ * amounts and timers (condensed bold), 1 bold, 2 medium.
+ */
+public class FontsUtils {
+
+    private static volatile FontsUtils sInstance;
+
+    private final Typeface[] mTypefaces;
+
+    private FontsUtils() {
+        mTypefaces = new Typeface[]{
+                Typeface.create("sans-serif-condensed", Typeface.BOLD),
+                Typeface.DEFAULT_BOLD,
+                Typeface.create("sans-serif-medium", Typeface.NORMAL)
+        };
+    }
+
+    public static FontsUtils getInstance(Context context) {
+        if (sInstance == null) {
+            synchronized (FontsUtils.class) {
+                if (sInstance == null) {
+                    sInstance = new FontsUtils();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    /**
+     * Types outside 0..2 give type 0's face.
+     */
+    public Typeface getTypefaceByType(int type) {
+        return type >= 0 && type < mTypefaces.length ? mTypefaces[type] : mTypefaces[0];
+    }
+
+    public void setTextViewTypeface(TextView textView, int type) {
+        if (textView != null) {
+            textView.setTypeface(getTypefaceByType(type));
+        }
+    }
+
+    public static void setTextViewTypefaceBold(TextView... textViews) {
+        setTypeface(Typeface.DEFAULT_BOLD, textViews);
+    }
+
+    public static void setTextViewTypefaceMedium(TextView... textViews) {
+        setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL), textViews);
+    }
+
+    public static void setTextViewTypefaceRegular(TextView... textViews) {
+        setTypeface(Typeface.DEFAULT, textViews);
+    }
+
+    private static void setTypeface(Typeface typeface, TextView... textViews) {
+        if (textViews == null) {
+            return;
+        }
+        for (TextView textView : textViews) {
+            if (textView != null) {
+                textView.setTypeface(typeface);
+            }
+        }
+    }
+}

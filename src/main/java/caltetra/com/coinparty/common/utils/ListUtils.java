@@ -1,0 +1,13 @@
+package caltetra.com.coinparty.common.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+    /**
+     * True for a null or empty collection.
+     */
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}
