@@ -21,6 +21,10 @@ public class CoinUtils {
         return getMaxShowCoinStr(String.valueOf(num), max);
     }
 
+    public static String getMaxShowCoinStr(String num) {
+        return getMaxShowCoinStr(num, true);
+    }
+
     public static String getMaxShowCoinStr(String num, boolean max) {
         String[] coinWithUnit = getMaxShowCoinStrWithUnit(num, max);
         return coinWithUnit[0] + coinWithUnit[1];

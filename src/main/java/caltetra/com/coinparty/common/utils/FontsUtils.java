@@ -2,7 +2,12 @@ package caltetra.com.coinparty.common.utils;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.widget.TextView;
+
+import caltetra.com.coinparty.common.widget.textview.CustomTypefaceSpan;
 
 /**
  * Typefaces for text views, from the system's font families: type 0 is the face for coin
@@ -44,6 +49,24 @@ public class FontsUtils {
         if (textView != null) {
             textView.setTypeface(getTypefaceByType(type));
         }
+    }
+
+    /**
+     * Sets the text with its first occurrence of part drawn in type 0's face at sizeSp, e.g. the
+     * amount in "100 coins".
+     */
+    public void setTextViewTypeface(TextView textView, String text, String part, int sizeSp) {
+        if (textView == null) {
+            return;
+        }
+        SpannableString span = new SpannableString(text == null ? "" : text);
+        int start = part == null || text == null ? -1 : text.indexOf(part);
+        if (start >= 0 && part.length() > 0) {
+            int end = start + part.length();
+            span.setSpan(new CustomTypefaceSpan(getTypefaceByType(0)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(span);
     }
 
     public static void setTextViewTypefaceBold(TextView... textViews) {

@@ -56,7 +56,7 @@ public class WxUtils {
                         "?device=1" +
                         "&giftText=" + giftContent +
                         "&userId=" + UserUtils.getUserId(context); //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                req.miniprogramType = Constans.isDebug ? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_PREVIEW : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = Constans.isDebug ? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW : WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             } else {
                 // Scheme mode sends goPageStr (the bare gift) as giftText, not the formatted

@@ -244,7 +244,12 @@ public class DevilDialogUtils {
                 }
             });
         }
-        return null;
+        CenterInsideDialogBean bean = new CenterInsideDialogBean(false);
+        bean.viewInside = rlv_list;
+        bean.dlgDimensionRatio = "527:261";
+        bean.widthPercent = 0.75f;
+        bean.landSpace = true;
+        return DialogUtils.showCommCenterInsideDialog(context, bean);
     }
 
     /**

@@ -1,0 +1,1040 @@
+/*
+ * Stand-in for the game's HTTP server (not the real one). It answers the app's HttpApi paths on
+ * 127.0.0.1 with the {success, errorCode, errorInfo, data} envelope that the client reads, keeps a
+ * little state per user (session, balances, sign-in, mail, tasks, exchanges, appeals, account
+ * deletion), prints the SMS codes it "sends", and takes its room lists, banners, goods, tasks and
+ * mail from data.json beside it. Payments are created but never reported paid.
+ */
+package standin.http;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class StandInServer {
+
+    /** The system property through which the app and the tests reach this server. */
+    public static final String SERVER_PROPERTY = "coinparty.server";
+    /** Push stand-in address ("127.0.0.1:port") when the harness gives one. */
+    public static final String PUSH_PROPERTY = "coinparty.push";
+    /** The codes that BaseSubscriber and BaseSubscribe answer with a new login. */
+    public static final String TOKEN_EMPTY = "00008", TOKEN_OVERDUE = "00009";
+
+    private static final String DATA_RESOURCE = "standin/http/data.json";
+    private static final String DATA_FILE = "stubs/host/standin/http/data.json";
+
+    /** Paths answered without a session: start-up, sign-in and logs. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("",
+            "app/system/info", "api/market/float/check", "news/api/version/check/android",
+            "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
+            "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
+            "news/api/user/delete", "rtc/v1/play/", "pay/order"));
+
+    private interface Handler {
+        Object on(Call c);
+    }
+
+    /** One request: its path, parameters and the user its token names (null on open paths). */
+    static final class Call {
+        final String path;
+        final Map<String, String> p;
+        final String body;
+        User u;
+
+        Call(String path, Map<String, String> p, String body) {
+            this.path = path;
+            this.p = p;
+            this.body = body;
+        }
+
+        String str(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        int num(String key, int def) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+    }
+
+    /** A failed answer: success false with this errorCode and errorInfo. */
+    static final class Fail extends RuntimeException {
+        final String code;
+
+        Fail(String code, String info) {
+            super(info);
+            this.code = code;
+        }
+    }
+
+    /** A body that is sent as it is, not wrapped in the envelope. */
+    private static final class Raw {
+        final String type, text;
+
+        Raw(String type, String text) {
+            this.type = type;
+            this.text = text;
+        }
+    }
+
+    static final class User {
+        int id;
+        String uid, login, phone = "", token, nickname, avatar, teenPwd = "";
+        long coins, points, recharge;
+        int vipLevel, treaty = -1, grabs;
+        boolean deletionRequested, newGiftTaken, bigGiftTaken;
+        final Set<String> signDays = new HashSet<>();
+        final Set<Long> mailRead = new HashSet<>(), mailClaimed = new HashSet<>();
+        final Set<String> tasksReceived = new HashSet<>(), codesUsed = new HashSet<>();
+        final List<JsonObject> coinLog = new ArrayList<>(), pointLog = new ArrayList<>();
+        final List<JsonObject> exchanges = new ArrayList<>(), appeals = new ArrayList<>();
+        final Map<String, String> settings = new HashMap<>();
+    }
+
+    /** A created payment. Nothing in the server sets paid; only a test's own code may. */
+    static final class Order {
+        final String orderNum;
+        final int userId;
+        final String configId;
+        boolean paid;
+
+        Order(String orderNum, int userId, String configId) {
+            this.orderNum = orderNum;
+            this.userId = userId;
+            this.configId = configId;
+        }
+    }
+
+    private static StandInServer running;
+
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private final HttpServer http;
+    private final JsonObject data;
+    private final Map<String, Handler> routes = new HashMap<>();
+
+    final Map<String, User> users = new HashMap<>();
+    final Map<String, User> tokens = new HashMap<>();
+    final Set<String> oldTokens = new HashSet<>();
+    final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    private int nextUserId = 100001, nextId = 1;
+
+    private StandInServer() throws IOException {
+        data = loadData();
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("answers").entrySet()) {
+            final JsonElement answer = e.getValue();
+            routes.put(e.getKey(), c -> answer.deepCopy());
+        }
+        for (JsonElement log : data.getAsJsonArray("logs")) {
+            routes.put(log.getAsString(), c -> null);
+        }
+        routeSession();
+        routeUser();
+        routeRewards();
+        routeRooms();
+        routePay();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 50);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "http-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    /** Starts the server on a free port once and returns it. */
+    public static synchronized StandInServer start() throws IOException {
+        if (running == null) {
+            running = new StandInServer();
+        }
+        return running;
+    }
+
+    /** http://127.0.0.1:port */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        synchronized (StandInServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
+        http.stop(0);
+    }
+
+    /** Number of paths answered. */
+    public int pathCount() {
+        return routes.size();
+    }
+
+    /** Starts this server (and the push stand-in), prints the base URL and runs until killed. */
+    public static void main(String[] args) throws Exception {
+        StandInServer server = start();
+        System.setProperty(SERVER_PROPERTY, server.baseUrl());
+        System.out.println("stand-in game server: " + server.baseUrl() + " (" + server.pathCount()
+                + " paths), push stand-in: " + server.pushAddress());
+        Thread.currentThread().join();
+    }
+
+    // ---------------------------------------------------------------- transport
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if (path.startsWith("pay/order/")) {
+            path = "pay/order";
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(body, params);
+        }
+        Handler handler = routes.get(path);
+        int status = 200;
+        String contentType = "application/json; charset=utf-8";
+        String text;
+        if (handler == null) {
+            status = 404;
+            text = envelope(false, "404", "no such path: " + path, null);
+        } else {
+            Call c = new Call(path, params, body);
+            try {
+                Object answer;
+                synchronized (this) {
+                    c.u = session(c);
+                    answer = handler.on(c);
+                }
+                if (answer instanceof Raw) {
+                    contentType = ((Raw) answer).type;
+                    text = ((Raw) answer).text;
+                } else {
+                    text = envelope(true, null, null, answer);
+                }
+            } catch (Fail f) {
+                text = envelope(false, f.code, f.getMessage(), null);
+            }
+        }
+        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private String envelope(boolean success, String code, String info, Object answer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("errorCode", code == null ? "" : code);
+        o.addProperty("errorInfo", info == null ? "" : info);
+        if (answer != null) {
+            o.add("data", answer instanceof JsonElement ? (JsonElement) answer : gson.toJsonTree(answer));
+        }
+        return o.toString();
+    }
+
+    /** The user whose token the request carries; open paths may go without one. */
+    private User session(Call c) {
+        String token = c.str("token");
+        User u = tokens.get(token);
+        if (u != null || OPEN.contains(c.path) || data.getAsJsonArray("logs").contains(new com.google.gson.JsonPrimitive(c.path))) {
+            return u;
+        }
+        if (oldTokens.contains(token)) {
+            throw new Fail(TOKEN_OVERDUE, "登录已过期，请重新登录");
+        }
+        throw new Fail(TOKEN_EMPTY, "登录已失效，请重新登录");
+    }
+
+    private static void parseForm(String form, Map<String, String> into) throws IOException {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static JsonObject loadData() throws IOException {
+        InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
+        if (in == null) {
+            File file = new File(DATA_FILE);
+            if (!file.exists()) {
+                file = new File(System.getProperty("user.dir"), "../" + DATA_FILE);
+            }
+            in = Files.newInputStream(file.toPath());
+        }
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(r).getAsJsonObject();
+        }
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonArray list(String name) {
+        return data.getAsJsonArray(name).deepCopy();
+    }
+
+    private JsonObject obj(String name) {
+        return data.getAsJsonObject(name).deepCopy();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private String code() {
+        return String.format("%06d", random.nextInt(1000000));
+    }
+
+    private static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement e : array) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** Adds coins (or points) to the user and its statement. */
+    private void credit(User u, boolean coins, long amount, String what) {
+        if (coins) {
+            if (u.coins + amount < 0) {
+                throw new Fail("30001", "金币不足");
+            }
+            u.coins += amount;
+        } else {
+            if (u.points + amount < 0) {
+                throw new Fail("30002", "积分不足");
+            }
+            u.points += amount;
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("recordId", nextId++);
+        r.addProperty("type", amount >= 0 ? 1 : 2);
+        r.addProperty("money", (amount >= 0 ? "+" : "") + amount);
+        r.addProperty("createTime", System.currentTimeMillis());
+        r.addProperty("useDescribe", what);
+        (coins ? u.coinLog : u.pointLog).add(0, r);
+    }
+
+    private User login(String key, String phone) {
+        User u = users.get(key);
+        boolean isNew = u == null;
+        if (isNew) {
+            JsonObject d = obj("newUser");
+            u = new User();
+            u.id = nextUserId++;
+            u.uid = String.valueOf(u.id);
+            u.login = key;
+            u.nickname = d.get("nickname").getAsString() + u.id;
+            u.avatar = d.get("avatar").getAsString();
+            u.coins = d.get("coins").getAsLong();
+            u.points = d.get("points").getAsLong();
+            u.vipLevel = d.get("vipLevel").getAsInt();
+            users.put(key, u);
+        }
+        if (phone != null) {
+            u.phone = phone;
+        }
+        if (u.token != null) {
+            tokens.remove(u.token);
+            oldTokens.add(u.token);
+        }
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(u.token, u);
+        return u;
+    }
+
+    private JsonObject loginAnswer(User u, boolean isNew) {
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", u.uid);
+        d.addProperty("userId", u.id);
+        d.addProperty("isNew", isNew ? 1 : 0);
+        d.addProperty("firstLogin", isNew ? 1 : 0);
+        d.addProperty("amount", u.coins);
+        d.addProperty("nickname", u.nickname);
+        d.addProperty("token", u.token);
+        d.addProperty("avatarPic", u.avatar);
+        return d;
+    }
+
+    private void sendSms(String phone, String purpose) {
+        if (!phone.matches("1\\d{10}")) {
+            throw new Fail("00003", "手机号格式不正确");
+        }
+        String code = code();
+        smsCodes.put(phone, code);
+        System.out.println("[stand-in SMS] " + purpose + " code for " + phone + ": " + code);
+    }
+
+    /** Checks and uses up the code last sent to the phone. */
+    private void checkSms(String phone, String code) {
+        if (code.isEmpty() || !code.equals(smsCodes.get(phone))) {
+            throw new Fail("10002", "验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    String pushAddress() {
+        String address = System.getProperty(PUSH_PROPERTY);
+        if (address == null || address.isEmpty()) {
+            try {
+                address = standin.push.PushServer.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return address;
+    }
+
+    // ---------------------------------------------------------------- session and account
+
+    private void routeSession() {
+        routes.put("", c -> new Raw("text/plain; charset=utf-8", pushAddress()));
+        routes.put("app/login/mobile/send/code", c -> {
+            sendSms(c.str("mobileNum"), "login");
+            return null;
+        });
+        routes.put("app/login/mobile", c -> {
+            String phone = c.str("mobileNum");
+            checkSms(phone, c.str("code"));
+            boolean isNew = !users.containsKey("phone:" + phone);
+            return loginAnswer(login("phone:" + phone, phone), isNew);
+        });
+        // The carrier's one-tap verification is not had: its token stands for the line.
+        routes.put("app/login/mobtech", c -> {
+            String key = "mobtech:" + c.str("opToken");
+            boolean isNew = !users.containsKey(key);
+            return loginAnswer(login(key, null), isNew);
+        });
+        Handler third = c -> {
+            String id = !c.str("unionid").isEmpty() ? c.str("unionid") : c.str("openid");
+            if (id.isEmpty()) {
+                throw new Fail("00003", "缺少授权信息");
+            }
+            String key = c.path + ":" + id;
+            boolean isNew = !users.containsKey(key);
+            User u = login(key, null);
+            if (isNew && !c.str("nickname").isEmpty()) {
+                u.nickname = c.str("nickname");
+            }
+            return loginAnswer(u, isNew);
+        };
+        routes.put("news/api/user/login/wechat", third);
+        routes.put("news/api/user/login/tencent", third);
+        routes.put("news/api/user/login/facebook", third);
+        routes.put("news/api/user/delete", c -> {
+            if (c.u != null) {
+                tokens.remove(c.u.token);
+                oldTokens.add(c.u.token);
+                c.u.token = null;
+            }
+            return null;
+        });
+        routes.put("api/user/webtoken", c -> c.u.token);
+        routes.put("api/user/send/sms", c -> {
+            sendSms(c.str("mobileNum"), "bind");
+            return null;
+        });
+        routes.put("api/user/retrieve/mobile", c -> {
+            String phone = c.str("mobileNum");
+            checkSms(phone, c.str("code"));
+            c.u.phone = phone;
+            return null;
+        });
+        // Account deletion: a code to the account's phone, then the request.
+        routes.put("app/user/loginout/send/sms", c -> {
+            sendSms(c.str("loginOutPhone"), "account deletion");
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 1);
+            return d;
+        });
+        routes.put("app/user/loginout", c -> {
+            String phone = c.str("loginOutPhone");
+            if (!phone.equals(c.u.phone)) {
+                throw new Fail("10003", "手机号与账号绑定的不一致");
+            }
+            checkSms(phone, c.str("code"));
+            c.u.deletionRequested = true;
+            return null;
+        });
+        routes.put("app/user/confirm/loginout", c -> {
+            c.u.deletionRequested = true;
+            return null;
+        });
+        routes.put("app/user/reset/loginout", c -> {
+            c.u.deletionRequested = false;
+            return null;
+        });
+        routes.put("api/oss/sts/token", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("StatusCode", 200);
+            o.addProperty("AccessKeyId", "standin");
+            o.addProperty("AccessKeySecret", "standin");
+            o.addProperty("SecurityToken", c.u.token);
+            o.addProperty("Expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
+                    .format(new Date(System.currentTimeMillis() + 3600000L)));
+            return new Raw("application/json; charset=utf-8", o.toString());
+        });
+    }
+
+    // ---------------------------------------------------------------- user
+
+    private JsonObject userInfo(User u) {
+        JsonObject d = obj("userInfo");
+        d.addProperty("userId", String.valueOf(u.id));
+        d.addProperty("uid", u.uid);
+        d.addProperty("balance", u.coins);
+        d.addProperty("bonusPoint", String.valueOf(u.points));
+        d.addProperty("nickName", u.nickname);
+        d.addProperty("portrait", u.avatar);
+        d.addProperty("mobileNum", u.phone);
+        d.addProperty("userLevel", u.vipLevel);
+        d.addProperty("rechargeAmount", u.recharge);
+        d.addProperty("teenModePwd", u.teenPwd);
+        d.addProperty("userTreaty", u.treaty);
+        d.addProperty("loginOutFailUserStatus", 0);
+        for (Map.Entry<String, String> e : u.settings.entrySet()) {
+            d.addProperty(e.getKey(), e.getValue());
+        }
+        return d;
+    }
+
+    private void routeUser() {
+        routes.put("api/user/userinfo", c -> userInfo(c.u));
+        routes.put("api/user/center/info", c -> {
+            JsonObject d = userInfo(c.u);
+            d.addProperty("userId", c.u.id);
+            d.addProperty("grabSuccessCount", c.u.grabs);
+            return d;
+        });
+        routes.put("api/user/balance", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("balance", String.valueOf(c.u.coins));
+            d.addProperty("bonusPoint", String.valueOf(c.u.points));
+            d.addProperty("rechargeTotal", c.u.recharge);
+            d.addProperty("userId", String.valueOf(c.u.id));
+            d.addProperty("userLevel", c.u.vipLevel);
+            return d;
+        });
+        routes.put("api/user/extend/info", c -> {
+            User other = null;
+            for (User u : users.values()) {
+                if (String.valueOf(u.id).equals(c.str("userId")) || u.uid.equals(c.str("uid"))) {
+                    other = u;
+                }
+            }
+            JsonObject d = userInfo(other == null ? c.u : other);
+            d.addProperty("status", 0);
+            return d;
+        });
+        routes.put("api/user/update/status", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("status", c.num("status", 0));
+            return d;
+        });
+        routes.put("api/group/update/perfect", c -> {
+            if (!c.str("nickName").isEmpty()) {
+                c.u.nickname = c.str("nickName");
+            }
+            if (!c.str("portrait").isEmpty()) {
+                c.u.avatar = c.str("portrait");
+            }
+            return userInfo(c.u);
+        });
+        routes.put("api/user/oss/upload/jsonp", c -> {
+            c.u.avatar = c.str("portrait").isEmpty() ? c.u.avatar : c.str("portrait");
+            return c.u.avatar;
+        });
+        routes.put("api/user/set/teen/mode/pwd", c -> {
+            c.u.teenPwd = c.str("teenModePwd");
+            return "";
+        });
+        routes.put("api/user/update/treaty", c -> {
+            c.u.treaty = c.num("userTreaty", c.num("treaty", 1));
+            return null;
+        });
+        // Switches the settings screen sets come back in the user info under the same names.
+        routes.put("api/user/center/set/effect", c -> {
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                if (e.getKey().endsWith("Switch") || e.getKey().endsWith("Status")) {
+                    c.u.settings.put(e.getKey(), e.getValue());
+                }
+            }
+            return null;
+        });
+        routes.put("api/vip/update/effect/level", c -> {
+            c.u.settings.put("effectLevel", c.str("effectLevel"));
+            return "";
+        });
+        routes.put("api/user/virtual/info", c -> page(c, c.u.coinLog));
+        routes.put("api/user/bonus/point/info", c -> page(c, c.u.pointLog));
+        routes.put("app/game/operation/user", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("userId", c.u.id);
+            d.addProperty("nickName", c.u.nickname);
+            d.addProperty("portrait", c.u.avatar);
+            d.addProperty("photo", c.u.avatar);
+            d.addProperty("userLevel", c.u.vipLevel);
+            return d;
+        });
+    }
+
+    private JsonArray page(Call c, List<JsonObject> all) {
+        int size = Math.max(1, c.num("pageSize", 20));
+        int from = (Math.max(1, c.num("pageNum", 1)) - 1) * size;
+        JsonArray a = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            a.add(all.get(i));
+        }
+        return a;
+    }
+
+    // ---------------------------------------------------------------- sign-in, mail, tasks, exchanges
+
+    private JsonObject signInfo(User u) {
+        JsonArray rewards = list("signRewards");
+        boolean signedToday = u.signDays.contains(today());
+        int days = u.signDays.size();
+        for (JsonElement e : rewards) {
+            JsonObject r = e.getAsJsonObject();
+            int day = r.get("day").getAsInt();
+            r.addProperty("signIndex", day);
+            r.addProperty("status", day <= days ? 1 : 0);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("signStatus", signedToday);
+        d.addProperty("isSignStatus", signedToday ? 1 : 0);
+        d.addProperty("isSignStatusV2", signedToday ? 1 : 0);
+        d.addProperty("signNum", days);
+        d.addProperty("nextCheckTime", System.currentTimeMillis() + 86400000L);
+        d.add("rewardList", rewards);
+        return d;
+    }
+
+    private JsonArray mail(User u) {
+        JsonArray all = list("mail");
+        for (JsonElement e : all) {
+            JsonObject m = e.getAsJsonObject();
+            long id = m.get("messageId").getAsLong();
+            m.addProperty("status", u.mailRead.contains(id) ? 1 : 0);
+            m.addProperty("receiveStatus", u.mailClaimed.contains(id) ? 1 : 0);
+        }
+        return all;
+    }
+
+    private JsonObject claimMail(User u, List<JsonObject> messages) {
+        JsonObject d = new JsonObject();
+        int coins = 0, points = 0;
+        for (JsonObject m : messages) {
+            long id = m.get("messageId").getAsLong();
+            if (m.get("subType").getAsInt() == 1 && u.mailClaimed.add(id)) {
+                u.mailRead.add(id);
+                coins += m.get("coin").getAsInt();
+                points += m.get("bonus").getAsInt();
+            }
+        }
+        if (coins > 0) {
+            credit(u, true, coins, "邮件奖励");
+        }
+        if (points > 0) {
+            credit(u, false, points, "邮件奖励");
+        }
+        int left = 0;
+        for (JsonElement e : mail(u)) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("subType").getAsInt() == 1 && m.get("receiveStatus").getAsInt() == 0) {
+                left++;
+            }
+        }
+        d.addProperty("totalCoin", coins);
+        d.addProperty("totalBonus", points);
+        d.addProperty("batchFlag", messages.size() > 1 ? 1 : 0);
+        d.addProperty("unGetFlag", left > 0 ? 1 : 0);
+        d.add("cardModels", new JsonArray());
+        d.add("giveCardModels", new JsonArray());
+        return d;
+    }
+
+    /** Task lists with the user's progress: done steps claimable, received ones claimed. */
+    private JsonArray tasks(User u, String name) {
+        JsonArray all = list(name);
+        for (JsonElement e : all) {
+            JsonObject t = e.getAsJsonObject();
+            boolean login = t.get("taskType").getAsInt() == 16;
+            for (JsonElement pe : t.getAsJsonArray("progressModelList")) {
+                JsonObject p = pe.getAsJsonObject();
+                if (login) {
+                    p.addProperty("finishNum", u.signDays.size());
+                    p.addProperty("status", u.signDays.size() >= p.get("progressNum").getAsInt() ? 1 : 0);
+                }
+                if (u.tasksReceived.contains(p.get("progressId").getAsString())) {
+                    p.addProperty("status", 2);
+                }
+            }
+        }
+        return all;
+    }
+
+    private void routeRewards() {
+        routes.put("api/sign/insert", c -> {
+            if (!c.u.signDays.add(today())) {
+                throw new Fail("40001", "今天已经签到过了");
+            }
+            JsonObject r = find(list("signRewards"), "day", String.valueOf(c.u.signDays.size()));
+            if (r != null) {
+                credit(c.u, true, r.get("amount").getAsInt(), "签到奖励");
+            }
+            return signInfo(c.u);
+        });
+        routes.put("api/group/message/system/query/list", c -> {
+            JsonArray all = mail(c.u);
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonElement e : all) {
+                l.add(e.getAsJsonObject());
+            }
+            return page(c, l);
+        });
+        routes.put("api/user/receive/email/gift", c -> {
+            List<JsonObject> chosen = new ArrayList<>();
+            boolean all = "1".equals(c.str("type")) || "1".equals(c.str("receiveType"));
+            for (JsonElement e : mail(c.u)) {
+                JsonObject m = e.getAsJsonObject();
+                if (all || m.get("messageId").getAsString().equals(c.str("messageId"))) {
+                    chosen.add(m);
+                }
+            }
+            if (chosen.isEmpty()) {
+                throw new Fail("40002", "邮件不存在");
+            }
+            return claimMail(c.u, chosen);
+        });
+        routes.put("api/group/message/update/repair/email", c -> {
+            c.u.mailRead.add((long) c.num("messageId", 0));
+            return null;
+        });
+        routes.put("api/user/update/extend/email/mark", c -> {
+            for (JsonElement e : mail(c.u)) {
+                c.u.mailRead.add(e.getAsJsonObject().get("messageId").getAsLong());
+            }
+            return null;
+        });
+        routes.put("api/task/list", c -> {
+            JsonObject d = new JsonObject();
+            d.add("taskModelList", tasks(c.u, "tasks"));
+            d.add("vipTaskModelList", tasks(c.u, "vipTasks"));
+            d.add("signList", signInfo(c.u));
+            d.addProperty("userLevel", c.u.vipLevel);
+            d.addProperty("levelAmount", c.u.recharge);
+            d.addProperty("upperLevelLimitAmount", 100);
+            d.addProperty("time", System.currentTimeMillis() + 3600000L);
+            return d;
+        });
+        routes.put("api/task/receive/record", c -> {
+            String progressId = c.str("progressId");
+            JsonObject step = null;
+            for (String name : new String[]{"tasks", "vipTasks"}) {
+                JsonObject t = find(tasks(c.u, name), "taskId", c.str("taskId"));
+                if (t != null) {
+                    step = find(t.getAsJsonArray("progressModelList"), "progressId", progressId);
+                }
+            }
+            if (step == null || step.get("status").getAsInt() != 1) {
+                throw new Fail("40003", step == null ? "任务不存在" : "任务未完成或已领取");
+            }
+            c.u.tasksReceived.add(progressId);
+            credit(c.u, true, step.get("coin").getAsLong(), "任务奖励");
+            if (step.get("integrate").getAsLong() > 0) {
+                credit(c.u, false, step.get("integrate").getAsLong(), "任务奖励");
+            }
+            return null;
+        });
+        routes.put("api/recharge/exchange", c -> {
+            int coins = c.num("balance", 0);
+            int rate = data.get("bonusRate").getAsInt();
+            if (coins <= 0) {
+                throw new Fail("00003", "兑换数量不正确");
+            }
+            credit(c.u, false, -(long) coins * rate, "兑换金币");
+            credit(c.u, true, coins, "积分兑换");
+            JsonObject x = new JsonObject();
+            x.addProperty("coins", coins);
+            x.addProperty("points", coins * rate);
+            c.u.exchanges.add(x);
+            return null;
+        });
+        routes.put("api/mxz/challenge/task/exchange/list", c -> {
+            JsonArray cards = list("exchangeCards");
+            for (JsonElement e : cards) {
+                JsonObject card = e.getAsJsonObject();
+                card.addProperty("convertible", c.u.points >= card.get("giftPrice").getAsLong() ? 1 : 0);
+            }
+            return cards;
+        });
+        routes.put("api/mxz/challenge/task/exchange", c -> {
+            JsonObject card = find(list("exchangeCards"), "ruleId", c.str("ruleId"));
+            if (card == null) {
+                throw new Fail("40004", "兑换项不存在");
+            }
+            credit(c.u, false, -card.get("giftPrice").getAsLong(), "兑换" + card.get("giftName").getAsString());
+            if (card.get("rewardType").getAsInt() == 1) {
+                credit(c.u, true, card.get("giftNumber").getAsLong(), "积分兑换");
+            }
+            c.u.exchanges.add(card);
+            return "";
+        });
+        routes.put("api/activity/code/exchange/gift/v2", c -> {
+            String code = c.str("giftCode").isEmpty() ? c.str("code") : c.str("giftCode");
+            JsonObject codes = data.getAsJsonObject("giftCodes");
+            if (!codes.has(code)) {
+                throw new Fail("40005", "兑换码无效");
+            }
+            if (!c.u.codesUsed.add(code)) {
+                throw new Fail("40006", "兑换码已使用");
+            }
+            int coins = codes.get(code).getAsInt();
+            credit(c.u, true, coins, "兑换码");
+            JsonObject d = new JsonObject();
+            d.addProperty("status", 1);
+            d.addProperty("giftCoin", coins);
+            d.addProperty("giftCode", code);
+            d.add("rewards", new JsonArray());
+            return d;
+        });
+        routes.put("api/user/insert/new/user/gift", c -> {
+            JsonObject gifts = data.getAsJsonObject("newUserGifts");
+            String type = c.str("type");
+            if ("0".equals(type) ? !c.u.newGiftTaken : !c.u.bigGiftTaken) {
+                credit(c.u, true, gifts.get(type.isEmpty() ? "0" : type).getAsInt(), "新手礼包");
+                if ("0".equals(type)) {
+                    c.u.newGiftTaken = true;
+                } else {
+                    c.u.bigGiftTaken = true;
+                }
+                return null;
+            }
+            throw new Fail("40007", "礼包已领取");
+        });
+        routes.put("api/appeal/insert", c -> {
+            JsonObject a = new JsonObject();
+            for (Map.Entry<String, String> e : c.p.entrySet()) {
+                a.addProperty(e.getKey(), e.getValue());
+            }
+            a.remove("token");
+            a.remove("auth");
+            c.u.appeals.add(a);
+            return null;
+        });
+        routes.put("api/grap/list", c -> {
+            JsonArray records = list("gameRecords");
+            int type = Math.max(c.num("roomType", 0), c.num("gameType", 0));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : records) {
+                JsonObject r = e.getAsJsonObject();
+                if (type > 0 && r.get("roomType").getAsInt() != type) {
+                    continue;
+                }
+                for (JsonObject a : c.u.appeals) {
+                    if (a.has("grabId") && a.get("grabId").getAsString().equals(r.get("grabId").getAsString())) {
+                        r.addProperty("isAppeal", 1);
+                        r.addProperty("appealType", a.has("appealType") ? a.get("appealType").getAsString() : "");
+                        r.addProperty("appealInfo", a.has("remark") ? a.get("remark").getAsString() : "");
+                    }
+                }
+                out.add(r);
+            }
+            return c.num("pageNum", 1) > 1 ? new JsonArray() : out;
+        });
+    }
+
+    // ---------------------------------------------------------------- rooms
+
+    private JsonObject room(Call c) {
+        String id = c.str("roomId");
+        JsonObject r = find(list("rooms"), "roomId", id);
+        if (r == null) {
+            throw new Fail("80010", "房间不存在");
+        }
+        return r;
+    }
+
+    /** The rooms of a game type; -1 takes any level. */
+    private JsonArray rooms(int roomType, int level) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("rooms")) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("roomType").getAsInt() == roomType
+                    && (level < 0 || r.get("roomLevel").getAsInt() == level)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject first(JsonArray rooms) {
+        if (rooms.size() == 0) {
+            throw new Fail("80010", "暂无空闲房间");
+        }
+        return rooms.get(0).getAsJsonObject();
+    }
+
+    private void routeRooms() {
+        Handler byList = c -> {
+            int type = c.num("gameType", 3);
+            JsonObject d = new JsonObject();
+            if (c.path.equals("app/sports/room/list")) {
+                d.add("appSportsRoomModels", rooms(type == 9 ? 7 : type, -1));
+            } else {
+                int level = c.num("roomLevel", -1);
+                d.add("appRoomModelList", rooms(type, type == 5 && level >= 0 ? level : -1));
+            }
+            return d;
+        };
+        routes.put("app/game/room/type/list/new", byList);
+        routes.put("app/game/push/room/list", byList);
+        routes.put("app/sports/room/list", byList);
+        routes.put("app/game/push/link/room/list", c -> {
+            JsonObject d = new JsonObject();
+            d.add("appRoomModelList", rooms(5, -1));
+            return d;
+        });
+        Handler detail = c -> {
+            JsonObject r = room(c);
+            c.u.settings.put("lastRoomId", c.str("roomId"));
+            return r;
+        };
+        routes.put("app/activity/room/info", detail);
+        routes.put("app/push/room/info", detail);
+        routes.put("app/game/room/info", detail);
+        Handler arcade = c -> {
+            JsonObject r = room(c);
+            JsonObject d = obj("arcadeRoom");
+            d.addProperty("roomId", r.get("roomId").getAsInt());
+            d.addProperty("machineId", r.get("machineId").getAsString());
+            d.addProperty("roomAmount", r.get("amount").getAsInt());
+            d.addProperty("amount", r.get("amount").getAsInt());
+            return d;
+        };
+        routes.put("app/sports/gemgame/room/detail", arcade);
+        routes.put("app/sports/coincow/room/detail", arcade);
+        routes.put("app/sports/magicball/room/detail", arcade);
+        routes.put("app/sports/arcade/room/detail", arcade);
+        Handler pushJump = c -> {
+            int level = c.num("roomLevel", -1);
+            JsonArray l = rooms(5, level);
+            return first(l.size() > 0 ? l : rooms(5, -1));
+        };
+        routes.put("app/push/room/for/jump/new", pushJump);
+        routes.put("app/push/room/for/share/jump", pushJump);
+        routes.put("app/push/link/room/for/jump/new", c -> first(rooms(5, -1)));
+        routes.put("app/push/room/jump/checked/room/level", c -> {
+            JsonArray l = rooms(5, c.num("roomLevel", -1));
+            return first(l.size() > 0 ? l : rooms(5, -1)).get("roomId").getAsString();
+        });
+        routes.put("app/grab/room/jump/checked", c -> first(rooms(3, -1)).get("roomId").getAsInt());
+        routes.put("app/sports/room/jump/checked", c -> {
+            int type = c.num("type", c.num("gameType", -1));
+            for (JsonElement e : rooms(7, -1)) {
+                if (type < 0 || e.getAsJsonObject().get("type").getAsInt() == type) {
+                    return e;
+                }
+            }
+            return first(rooms(7, -1));
+        });
+        routes.put("app/video/key/config/v2/jsonp", c -> {
+            JsonObject r = find(list("rooms"), "machineId", c.str("machineId"));
+            return r == null ? obj("videoConfig") : r.get("videoConfig");
+        });
+        // The video relay is no part of the game server: its answer hands the offer back.
+        routes.put("rtc/v1/play/", c -> {
+            JsonObject o = new JsonObject();
+            JsonObject offer = JsonParser.parseString(c.body.isEmpty() ? "{}" : c.body).getAsJsonObject();
+            o.addProperty("code", 0);
+            o.addProperty("sdp", offer.has("sdp") ? offer.get("sdp").getAsString() : "");
+            o.addProperty("server", "standin");
+            o.addProperty("sessionid", String.valueOf(nextId++));
+            return new Raw("application/json; charset=utf-8", o.toString());
+        });
+        routes.put("api/repair/insert", c -> data.get("repairWaitSeconds").getAsInt());
+    }
+
+    // ---------------------------------------------------------------- payment (never paid)
+
+    private JsonObject order(Call c) {
+        String num = "SO" + System.currentTimeMillis() + (nextId++);
+        orders.put(num, new Order(num, c.u.id, c.str("configId")));
+        JsonObject d = new JsonObject();
+        d.addProperty("orderId", num);
+        d.addProperty("orderString", num);
+        d.addProperty("prePayTn", baseUrl() + "/pay/order/" + num);
+        d.addProperty("miniProgramOrgId", "standin");
+        d.addProperty("originalId", "standin");
+        return d;
+    }
+
+    private void routePay() {
+        routes.put("api/recharge/alipay/pay/new", this::order);
+        routes.put("api/recharge/wechat/applets/tutelage/pay", this::order);
+        routes.put("api/recharge/wechat/applets/tutelage/h5/pay", this::order);
+        routes.put("api/recharge/wechat/applets/init/jsonp", this::order);
+        routes.put("api/recharge/pay/result/orderNum/query", c -> {
+            Order o = orders.get(c.str("orderNum"));
+            return o != null && o.paid ? 1 : 0;
+        });
+        routes.put("pay/order", c -> new Raw("text/html; charset=utf-8",
+                "<html><body><p>Stand-in checkout: this order stays unpaid.</p></body></html>"));
+    }
+}
