@@ -13,6 +13,10 @@ for a in $T/aars/*.aar; do
   name=$(basename "$a" .aar); d=$T/aar/$name
   if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+    # published against the support library: give its classes the AndroidX names
+    if unzip -p "$d/classes.jar" | grep -aq 'android/support/v4/view/NestedScrollingParent'; then
+      java build/Jetify.java "$d/classes.jar" "$d/classes-jetified.jar" && mv "$d/classes-jetified.jar" "$d/classes.jar"
+    fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*' 'R.class' 'R$*.class')
     done

@@ -58,7 +58,7 @@ public final class StandInServer {
             "app/system/info", "api/market/float/check", "news/api/version/check/android",
             "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
             "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
-            "news/api/user/delete", "rtc/v1/play/", "pay/order"));
+            "news/api/user/delete", "rtc/v1/play/", "pay/order", "h5/"));
 
     private interface Handler {
         Object on(Call c);
@@ -116,7 +116,8 @@ public final class StandInServer {
         String uid, login, phone = "", token, nickname, avatar, teenPwd = "";
         long coins, points, recharge;
         int vipLevel, treaty = -1, grabs;
-        boolean deletionRequested, newGiftTaken, bigGiftTaken;
+        boolean deletionRequested, newGiftTaken, bigGiftTaken, noticeRewarded, invited;
+        int invitedCount, inviteAmount;
         final Set<String> signDays = new HashSet<>();
         final Set<Long> mailRead = new HashSet<>(), mailClaimed = new HashSet<>();
         final Set<String> tasksReceived = new HashSet<>(), codesUsed = new HashSet<>();
@@ -146,6 +147,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final JsonObject data;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> logs = new HashSet<>();
 
     final Map<String, User> users = new HashMap<>();
     final Map<String, User> tokens = new HashMap<>();
@@ -161,6 +163,7 @@ public final class StandInServer {
             routes.put(e.getKey(), c -> answer.deepCopy());
         }
         for (JsonElement log : data.getAsJsonArray("logs")) {
+            logs.add(log.getAsString());
             routes.put(log.getAsString(), c -> null);
         }
         routeSession();
@@ -220,6 +223,8 @@ public final class StandInServer {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if (path.startsWith("pay/order/")) {
             path = "pay/order";
+        } else if (path.startsWith("h5/")) {
+            path = "h5/";
         }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
@@ -253,7 +258,7 @@ public final class StandInServer {
                 text = envelope(false, f.code, f.getMessage(), null);
             }
         }
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        byte[] out = text.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -276,7 +281,7 @@ public final class StandInServer {
     private User session(Call c) {
         String token = c.str("token");
         User u = tokens.get(token);
-        if (u != null || OPEN.contains(c.path) || data.getAsJsonArray("logs").contains(new com.google.gson.JsonPrimitive(c.path))) {
+        if (u != null || OPEN.contains(c.path) || logs.contains(c.path)) {
             return u;
         }
         if (oldTokens.contains(token)) {
@@ -629,6 +634,9 @@ public final class StandInServer {
             d.addProperty("portrait", c.u.avatar);
             d.addProperty("photo", c.u.avatar);
             d.addProperty("userLevel", c.u.vipLevel);
+            d.addProperty("totalMoney", c.u.coins);
+            d.addProperty("holdSecond", 10);
+            d.addProperty("canHoldRoom", 1);
             return d;
         });
     }
@@ -710,10 +718,14 @@ public final class StandInServer {
     }
 
     /** Task lists with the user's progress: done steps claimable, received ones claimed. */
-    private JsonArray tasks(User u, String name) {
-        JsonArray all = list(name);
-        for (JsonElement e : all) {
+    private JsonArray tasks(User u, String name, int position) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : list(name)) {
             JsonObject t = e.getAsJsonObject();
+            if (position >= 0 && t.get("position").getAsInt() != position) {
+                continue;
+            }
+            all.add(t);
             boolean login = t.get("taskType").getAsInt() == 16;
             for (JsonElement pe : t.getAsJsonArray("progressModelList")) {
                 JsonObject p = pe.getAsJsonObject();
@@ -766,16 +778,70 @@ public final class StandInServer {
             c.u.mailRead.add((long) c.num("messageId", 0));
             return null;
         });
+        // The one-off reward for turning system notices on.
         routes.put("api/user/update/extend/email/mark", c -> {
-            for (JsonElement e : mail(c.u)) {
-                c.u.mailRead.add(e.getAsJsonObject().get("messageId").getAsLong());
+            if (c.u.noticeRewarded) {
+                throw new Fail("40008", "奖励已领取");
             }
+            c.u.noticeRewarded = true;
+            credit(c.u, false, data.get("noticeRewardPoints").getAsInt(), "开启通知奖励");
             return null;
         });
+        routes.put("api/mainpage/info", c -> {
+            JsonObject d = obj("mainPage");
+            int unread = 0, unclaimed = 0;
+            for (JsonElement e : mail(c.u)) {
+                JsonObject m = e.getAsJsonObject();
+                unread += m.get("status").getAsInt() == 0 ? 1 : 0;
+                unclaimed += m.get("subType").getAsInt() == 1 && m.get("receiveStatus").getAsInt() == 0 ? 1 : 0;
+            }
+            d.addProperty("msgUnreadCount", unread);
+            d.addProperty("msgUnGetCount", unclaimed);
+            d.addProperty("hasReceivedMsgGift", c.u.noticeRewarded ? 1 : 0);
+            d.addProperty("nickName", c.u.nickname);
+            d.addProperty("uid", c.u.uid);
+            d.addProperty("bonusRate", data.get("bonusRate").getAsInt());
+            d.addProperty("teenMode", c.u.teenPwd.isEmpty() ? 0 : 1);
+            d.addProperty("time", System.currentTimeMillis());
+            d.add("userSignModel", signInfo(c.u));
+            return d;
+        });
+        // Invitations: the invited user names the inviter's uid once; the inviter is credited.
+        Handler invitation = c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("count", c.u.invitedCount);
+            d.addProperty("amount", c.u.inviteAmount);
+            return d;
+        };
+        routes.put("api/invitation/list", invitation);
+        routes.put("api/invitation/activity/detail", invitation);
+        Handler accept = c -> {
+            String code = c.str("uid").isEmpty() ? c.str("invitationCode") : c.str("uid");
+            User inviter = null;
+            for (User u : users.values()) {
+                if (u.uid.equals(code) && u != c.u) {
+                    inviter = u;
+                }
+            }
+            if (inviter == null) {
+                throw new Fail("40009", "邀请码无效");
+            }
+            if (c.u.invited) {
+                throw new Fail("40010", "已经接受过邀请");
+            }
+            c.u.invited = true;
+            int reward = data.get("inviteReward").getAsInt();
+            inviter.invitedCount++;
+            inviter.inviteAmount += reward;
+            credit(inviter, true, reward, "邀请好友");
+            return null;
+        };
+        routes.put("api/invitation/insert", accept);
+        routes.put("api/invitation/activity/code", accept);
         routes.put("api/task/list", c -> {
             JsonObject d = new JsonObject();
-            d.add("taskModelList", tasks(c.u, "tasks"));
-            d.add("vipTaskModelList", tasks(c.u, "vipTasks"));
+            d.add("taskModelList", tasks(c.u, "tasks", c.num("position", 0)));
+            d.add("vipTaskModelList", tasks(c.u, "vipTasks", c.num("position", 0)));
             d.add("signList", signInfo(c.u));
             d.addProperty("userLevel", c.u.vipLevel);
             d.addProperty("levelAmount", c.u.recharge);
@@ -787,7 +853,7 @@ public final class StandInServer {
             String progressId = c.str("progressId");
             JsonObject step = null;
             for (String name : new String[]{"tasks", "vipTasks"}) {
-                JsonObject t = find(tasks(c.u, name), "taskId", c.str("taskId"));
+                JsonObject t = find(tasks(c.u, name, -1), "taskId", c.str("taskId"));
                 if (t != null) {
                     step = find(t.getAsJsonArray("progressModelList"), "progressId", progressId);
                 }
@@ -1036,5 +1102,8 @@ public final class StandInServer {
         });
         routes.put("pay/order", c -> new Raw("text/html; charset=utf-8",
                 "<html><body><p>Stand-in checkout: this order stays unpaid.</p></body></html>"));
+        // The game's web pages are no part of this server: each address gets a plain page.
+        routes.put("h5/", c -> new Raw("text/html; charset=utf-8",
+                "<html><body><p>Stand-in page.</p></body></html>"));
     }
 }
