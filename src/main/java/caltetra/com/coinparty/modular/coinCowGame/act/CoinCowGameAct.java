@@ -480,7 +480,7 @@ public class CoinCowGameAct extends BaseActivity implements ZegoLiveUtils.VideoQ
                     startDeplanePress(settleTime);
                 }
                 break;
-            default:
+            case 3: // 开火
                 if (isSelfGaming && !tipDeplane) {
                     restartPlayCount();
                 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -96,10 +98,9 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
     public static final int USER_FIRE_TIME = 60;
 
     /**
-     * Handler messages: 2 the seat hold countdown (the operation layout only cancels it), 3 the
-     * fire countdown, 6 the settlement wait, 12 folding the rush-task panel.
+     * Handler messages posted here and by the operation and barrage layouts: 3 the fire countdown,
+     * 6 the settlement wait, 12 folding the rush-task panel.
      */
-    public static final int MESSAGE_WHAT_HOLD_TIME = 2;
     public static final int MESSAGE_WHAT_FIRE_TIME = 3;
     public static final int MESSAGE_WHAT_DEPLANE_PRESS = 6;
     public static final int MESSAGE_WHAT_RUSH_ANIM = 12;
@@ -143,7 +144,6 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
     private boolean isRequestRecharge;
     //余额不足未能开始游戏的位置，充值成功后再次提示开始
     private String rechargeStartPosition;
-    private int rateStart, rateSettle, bullet;
 
     public static void start(Context context, int roomId, int amount, int videoType, String pullUrl, String srsUrl) {
         if (videoType == 1) {
@@ -165,10 +165,16 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
     }
 
     @Override
-    protected int getContentView() {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppManager.checkFinishNotCurrentGame(this);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setBackgroundDrawable(null);
+    }
+
+    @Override
+    protected int getContentView() {
         return R.layout.act_devile_castle;
     }
 
@@ -181,7 +187,6 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
 
     @Override
     protected void initView() {
-        getWindow().setBackgroundDrawable(null);
         Intent intent = getIntent();
         if (intent != null) {
             roomId = intent.getIntExtra("roomId", 0);
@@ -205,6 +210,7 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
 
     @Override
     protected void initEvent() {
+        // Registered before initData enters the room, so no room result is missed.
         EventBus.getDefault().register(this);
     }
 
@@ -420,6 +426,7 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                 isQuitDeplane = false;
                 isTimeOverDeplane = false;
                 isForceDeplane = false;
+                isReceiveDeplaneMessage = false;
                 autoFire = false;
                 rechargeStartPosition = null;
                 if (!StringUtil.isEmpty(message.expand)) {
@@ -491,7 +498,7 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                 }
                 break;
             case 51:
-                if (position.equals(currentPlayerStr)) {
+                if (!StringUtil.isEmpty(currentPlayerStr) && position.equals(currentPlayerStr) && !isReceiveDeplaneMessage) {
                     onSelfSettled(content);
                 } else {
                     operationLayout.setPlayUserViewState(NumberUtils.getIntValue(position), "", true, 0);
@@ -581,9 +588,6 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                             }
                             autoFireConfigs = roomBean.autoFireConfigs;
                             arcadeConfigs = roomBean.arcadeConfigs;
-                            rateStart = roomBean.rateStart;
-                            rateSettle = roomBean.rateSettle;
-                            bullet = roomBean.bullet;
                         }
                         if (callback != null) {
                             callback.handleMessage(message);
