@@ -11,10 +11,10 @@ mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/to
 res_args=() ; pkgs=()
 for a in $T/aars/*.aar; do
   name=$(basename "$a" .aar); d=$T/aar/$name
-  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then
+  if [ ! -f "$d/.unpacked" ] || [ "$a" -nt "$d/.unpacked" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
     # published against the support library: give its classes the AndroidX names
-    if unzip -p "$d/classes.jar" | grep -aq 'android/support/v4/view/NestedScrollingParent'; then
+    if unzip -p "$d/classes.jar" | grep -ac 'android/support/v4/view/NestedScrollingParent' >/dev/null; then
       java build/Jetify.java "$d/classes.jar" "$d/classes-jetified.jar" && mv "$d/classes-jetified.jar" "$d/classes.jar"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
@@ -22,6 +22,7 @@ for a in $T/aars/*.aar; do
     done
     # aapt 1 rejects <id name="x"/> in values: write it as <item type="id" name="x"/>
     [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
+    touch "$d/.unpacked"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")

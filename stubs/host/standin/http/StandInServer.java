@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -58,7 +59,8 @@ public final class StandInServer {
             "app/system/info", "api/market/float/check", "news/api/version/check/android",
             "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
             "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
-            "news/api/user/delete", "rtc/v1/play/", "pay/order", "h5/"));
+            "news/api/user/delete", "news/ad/report/jrtt/sdk/info/jsonp", "news/ad/report/jrtt/sdk/callback/info/jsonp",
+            "rtc/v1/play/", "pay/order", "h5/"));
 
     private interface Handler {
         Object on(Call c);
@@ -80,6 +82,16 @@ public final class StandInServer {
         String str(String key) {
             String v = p.get(key);
             return v == null ? "" : v.trim();
+        }
+
+        /** The first of the keys that is given, e.g. the phone under the names the callers use. */
+        String any(String... keys) {
+            for (String k : keys) {
+                if (!str(k).isEmpty()) {
+                    return str(k);
+                }
+            }
+            return "";
         }
 
         int num(String key, int def) {
@@ -118,6 +130,9 @@ public final class StandInServer {
         int vipLevel, treaty = -1, grabs;
         boolean deletionRequested, newGiftTaken, bigGiftTaken, noticeRewarded, invited;
         int invitedCount, inviteAmount;
+        /** Moderation by an admin, indexed by the request's type: 0 game, 1 speech, 2 account. */
+        final int[] bans = new int[3];
+        final long created = System.currentTimeMillis();
         final Set<String> signDays = new HashSet<>();
         final Set<Long> mailRead = new HashSet<>(), mailClaimed = new HashSet<>();
         final Set<String> tasksReceived = new HashSet<>(), codesUsed = new HashSet<>();
@@ -181,39 +196,36 @@ public final class StandInServer {
         http.start();
     }
 
-    /** Starts the server on a free port once and returns it. */
-    public static synchronized StandInServer start() throws IOException {
+    /** Starts the server on a free port once and returns its base URL, http://127.0.0.1:port. */
+    public static synchronized String start() throws IOException {
         if (running == null) {
             running = new StandInServer();
         }
+        return running.baseUrl();
+    }
+
+    /** The running server, or null. */
+    public static synchronized StandInServer get() {
         return running;
     }
 
-    /** http://127.0.0.1:port */
-    public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
-    }
-
-    public void stop() {
-        synchronized (StandInServer.class) {
-            if (running == this) {
-                running = null;
-            }
+    public static synchronized void stop() {
+        if (running != null) {
+            running.http.stop(0);
+            running = null;
         }
-        http.stop(0);
     }
 
-    /** Number of paths answered. */
-    public int pathCount() {
-        return routes.size();
+    String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
     /** Starts this server (and the push stand-in), prints the base URL and runs until killed. */
     public static void main(String[] args) throws Exception {
-        StandInServer server = start();
-        System.setProperty(SERVER_PROPERTY, server.baseUrl());
-        System.out.println("stand-in game server: " + server.baseUrl() + " (" + server.pathCount()
-                + " paths), push stand-in: " + server.pushAddress());
+        String base = start();
+        System.setProperty(SERVER_PROPERTY, base);
+        System.out.println("stand-in game server: " + base + " (" + running.routes.size()
+                + " paths), push stand-in: " + running.pushAddress());
         Thread.currentThread().join();
     }
 
@@ -256,6 +268,10 @@ public final class StandInServer {
                 }
             } catch (Fail f) {
                 text = envelope(false, f.code, f.getMessage(), null);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                status = 500;
+                text = envelope(false, "00001", e.toString(), null);
             }
         }
         byte[] out = text.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
@@ -314,11 +330,7 @@ public final class StandInServer {
     private static JsonObject loadData() throws IOException {
         InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
         if (in == null) {
-            File file = new File(DATA_FILE);
-            if (!file.exists()) {
-                file = new File(System.getProperty("user.dir"), "../" + DATA_FILE);
-            }
-            in = Files.newInputStream(file.toPath());
+            in = Files.newInputStream(new File(DATA_FILE).toPath());
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
@@ -433,6 +445,18 @@ public final class StandInServer {
         smsCodes.remove(phone);
     }
 
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0,
+                    i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
     String pushAddress() {
         String address = System.getProperty(PUSH_PROPERTY);
         if (address == null || address.isEmpty()) {
@@ -491,12 +515,12 @@ public final class StandInServer {
         });
         routes.put("api/user/webtoken", c -> c.u.token);
         routes.put("api/user/send/sms", c -> {
-            sendSms(c.str("mobileNum"), "bind");
+            sendSms(c.any("mobileNum", "mobile", "phone"), "bind");
             return null;
         });
         routes.put("api/user/retrieve/mobile", c -> {
-            String phone = c.str("mobileNum");
-            checkSms(phone, c.str("code"));
+            String phone = c.any("mobileNum", "mobile", "phone");
+            checkSms(phone, c.any("code", "verifyCode", "smsCode"));
             c.u.phone = phone;
             return null;
         });
@@ -524,14 +548,23 @@ public final class StandInServer {
             c.u.deletionRequested = false;
             return null;
         });
+        // A newer version than the client's is an update; otherwise the client's "up to date" failure.
+        routes.put("news/api/version/check/android", c -> {
+            JsonObject latest = obj("latestVersion");
+            if (compareVersions(c.str("version"), latest.get("version").getAsString()) >= 0) {
+                throw new Fail("20001", "已经是最新版本");
+            }
+            return latest;
+        });
         routes.put("api/oss/sts/token", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("StatusCode", 200);
             o.addProperty("AccessKeyId", "standin");
             o.addProperty("AccessKeySecret", "standin");
             o.addProperty("SecurityToken", c.u.token);
-            o.addProperty("Expiration", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                    .format(new Date(System.currentTimeMillis() + 3600000L)));
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            o.addProperty("Expiration", utc.format(new Date(System.currentTimeMillis() + 3600000L)));
             return new Raw("application/json; charset=utf-8", o.toString());
         });
     }
@@ -552,6 +585,7 @@ public final class StandInServer {
         d.addProperty("teenModePwd", u.teenPwd);
         d.addProperty("userTreaty", u.treaty);
         d.addProperty("loginOutFailUserStatus", 0);
+        d.addProperty("role", isAdmin(u) ? "admin" : "");
         for (Map.Entry<String, String> e : u.settings.entrySet()) {
             d.addProperty(e.getKey(), e.getValue());
         }
@@ -575,20 +609,31 @@ public final class StandInServer {
             d.addProperty("userLevel", c.u.vipLevel);
             return d;
         });
+        // Admin moderation of another user (upUserId).
         routes.put("api/user/extend/info", c -> {
-            User other = null;
-            for (User u : users.values()) {
-                if (String.valueOf(u.id).equals(c.str("userId")) || u.uid.equals(c.str("uid"))) {
-                    other = u;
-                }
-            }
-            JsonObject d = userInfo(other == null ? c.u : other);
-            d.addProperty("status", 0);
+            User u = moderated(c);
+            JsonObject d = new JsonObject();
+            d.addProperty("uid", u.uid);
+            d.addProperty("nickName", u.nickname);
+            d.addProperty("portrait", u.avatar);
+            d.addProperty("userLevel", u.vipLevel);
+            d.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(u.created)));
+            d.addProperty("amount", String.valueOf(u.recharge));
+            d.addProperty("balance", String.valueOf(u.coins));
+            d.addProperty("bonusPoint", String.valueOf(u.points));
+            d.addProperty("status", u.bans[0]);
+            d.addProperty("messageStatus", u.bans[1]);
+            d.addProperty("userStatus", u.bans[2]);
             return d;
         });
         routes.put("api/user/update/status", c -> {
+            int type = c.num("type", -1);
+            if (type < 0 || type > 2) {
+                throw new Fail("00003", "参数错误");
+            }
+            moderated(c).bans[type] = c.num("status", 0);
             JsonObject d = new JsonObject();
-            d.addProperty("status", c.num("status", 0));
+            d.addProperty("status", 0);
             return d;
         });
         routes.put("api/group/update/perfect", c -> {
@@ -622,7 +667,8 @@ public final class StandInServer {
             return null;
         });
         routes.put("api/vip/update/effect/level", c -> {
-            c.u.settings.put("effectLevel", c.str("effectLevel"));
+            c.u.settings.put("effectLevelRoom", c.str("effectLevelRoom"));
+            c.u.settings.put("effectLevelPortrait", c.str("effectLevelPortrait"));
             return "";
         });
         routes.put("api/user/virtual/info", c -> page(c, c.u.coinLog));
@@ -639,6 +685,27 @@ public final class StandInServer {
             d.addProperty("canHoldRoom", 1);
             return d;
         });
+    }
+
+    private boolean isAdmin(User u) {
+        for (JsonElement e : data.getAsJsonArray("adminPhones")) {
+            if (e.getAsString().equals(u.phone)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private User moderated(Call c) {
+        if (!isAdmin(c.u)) {
+            throw new Fail("00005", "没有管理权限");
+        }
+        for (User u : users.values()) {
+            if (String.valueOf(u.id).equals(c.str("upUserId"))) {
+                return u;
+            }
+        }
+        throw new Fail("40011", "用户不存在");
     }
 
     private JsonArray page(Call c, List<JsonObject> all) {
@@ -752,13 +819,17 @@ public final class StandInServer {
             }
             return signInfo(c.u);
         });
+        // Listing the mailbox reads what it lists; the answer still shows the earlier state.
         routes.put("api/group/message/system/query/list", c -> {
-            JsonArray all = mail(c.u);
             List<JsonObject> l = new ArrayList<>();
-            for (JsonElement e : all) {
+            for (JsonElement e : mail(c.u)) {
                 l.add(e.getAsJsonObject());
             }
-            return page(c, l);
+            JsonArray shown = page(c, l);
+            for (JsonElement e : shown) {
+                c.u.mailRead.add(e.getAsJsonObject().get("messageId").getAsLong());
+            }
+            return shown;
         });
         routes.put("api/user/receive/email/gift", c -> {
             List<JsonObject> chosen = new ArrayList<>();
@@ -806,6 +877,13 @@ public final class StandInServer {
             d.add("userSignModel", signInfo(c.u));
             return d;
         });
+        routes.put("api/mainpage/dialog", c -> {
+            JsonObject d = obj("activityDialog");
+            d.addProperty("newUserGift", c.u.newGiftTaken ? 0 : 1);
+            d.addProperty("newUserGiftAmount", data.getAsJsonObject("newUserGifts").get("0").getAsInt());
+            d.add("userSignModel", signInfo(c.u));
+            return d;
+        });
         // Invitations: the invited user names the inviter's uid once; the inviter is credited.
         Handler invitation = c -> {
             JsonObject d = new JsonObject();
@@ -816,7 +894,7 @@ public final class StandInServer {
         routes.put("api/invitation/list", invitation);
         routes.put("api/invitation/activity/detail", invitation);
         Handler accept = c -> {
-            String code = c.str("uid").isEmpty() ? c.str("invitationCode") : c.str("uid");
+            String code = c.any("uid", "invitationCode");
             User inviter = null;
             for (User u : users.values()) {
                 if (u.uid.equals(code) && u != c.u) {
@@ -903,7 +981,7 @@ public final class StandInServer {
             return "";
         });
         routes.put("api/activity/code/exchange/gift/v2", c -> {
-            String code = c.str("giftCode").isEmpty() ? c.str("code") : c.str("giftCode");
+            String code = c.any("giftCode", "exchangeCode", "code");
             JsonObject codes = data.getAsJsonObject("giftCodes");
             if (!codes.has(code)) {
                 throw new Fail("40005", "兑换码无效");
