@@ -5,7 +5,7 @@
 # Robolectric's test_config.properties and builds the stand-in native library for System.loadLibrary.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-$PWD/target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools $T/native
 res_args=() ; pkgs=()
@@ -18,7 +18,7 @@ for a in $T/aars/*.aar; do
       java build/Jetify.java "$d/classes.jar" "$d/classes-jetified.jar" && mv "$d/classes-jetified.jar" "$d/classes.jar"
     fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*' 'R.class' 'R$*.class')
+      [ -f "$j" ] && (cd $T/classes && unzip -qo "$j" -x 'META-INF/*' 'R.class' 'R$*.class')
     done
     # aapt 1 rejects <id name="x"/> in values: write it as <item type="id" name="x"/>
     [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
@@ -35,7 +35,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   $( [ -d src/main/assets ] && echo "-A src/main/assets" ) --extra-packages "$extra:com.landaria.echatsdk" \
   -I "$FRAMEWORK" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=caltetra.com.coinparty
