@@ -1,6 +1,8 @@
 package caltetra.com.coinparty.modular.puzzle;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,6 +13,8 @@ import caltetra.com.coinparty.bean.GoCustomerTaskRewardBean;
 import caltetra.com.coinparty.bean.PuzzleItemBean;
 import caltetra.com.coinparty.bean.PuzzleShowBean;
 import caltetra.com.coinparty.common.utils.DialogReturnRunnable;
+import caltetra.com.coinparty.modular.grabdoll.bean.CenterInsideDialogBean;
+import caltetra.com.coinparty.modular.grabdoll.utils.DialogUtils;
 
 public class PuzzleUtils {
 
@@ -55,9 +59,39 @@ public class PuzzleUtils {
     }
 
     public static void showPuzzleExchangeDialog(Context mContext, int gameType, PuzzleItemBean goCustomerTaskRewardBean, DialogReturnRunnable dialogReturnBack) {
+        CenterInsideDialogBean bean = new CenterInsideDialogBean(true);
+        bean.title = goCustomerTaskRewardBean.boxName;
+        bean.contentStr = goCustomerTaskRewardBean.getConditionText(mContext, gameType);
+        bean.centerBottomText = "兑换";
+        bean.dialogNoticeCallback = new DialogUtils.DialogNoticeCallbackWithView() {
+            @Override
+            public void positive(Dialog dialog, View view) {
+                dialogReturnBack.run(dialog);
+            }
+
+            @Override
+            public void negative(Dialog dialog, View view) {
+            }
+        };
+        DialogUtils.showCommCenterInsideDialog(mContext, bean);
     }
 
     public static void showPuzzleExchangeSuccessDialog(Context mContext, int gameType, String currentTaskId, List<GoCustomerTaskRewardBean> list) {
+        StringBuilder builder = new StringBuilder();
+        for (GoCustomerTaskRewardBean reward : list) {
+            if (builder.length() > 0) {
+                builder.append("、");
+            }
+            builder.append(reward.rewardType == 1 ? reward.giftPrice + mContext.getString(R.string.user_center_integral)
+                    : reward.rewardType == 0 ? mContext.getString(R.string.coin_unit, String.valueOf(reward.giftPrice))
+                    : GoCustomerTaskRewardBean.getLimitedTaskRewardCountStr(mContext, reward) + reward.goodsNumber);
+        }
+        CenterInsideDialogBean bean = new CenterInsideDialogBean(true);
+        bean.title = "恭喜获得";
+        bean.contentStr = builder.toString();
+        bean.btnAutoClose = true;
+        bean.centerBottomText = mContext.getString(R.string.common_know);
+        DialogUtils.showCommCenterInsideDialog(mContext, bean);
     }
 
 }

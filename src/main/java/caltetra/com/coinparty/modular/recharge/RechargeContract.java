@@ -25,8 +25,6 @@ public interface RechargeContract {
 
         void fillRechargeMoneyListFailed();
 
-        void exchangeSuccess(int amount);
-
         void getCardCoinSuccess(int amount, boolean monthCard);
 
         void getCardCoinFailed(int amount, boolean monthCard);
