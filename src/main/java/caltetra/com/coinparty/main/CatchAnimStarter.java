@@ -20,7 +20,7 @@ class CatchAnimStarter implements Runnable {
 	public void run() {
 		// Slides the view left by one full screen width over 3 s, which carries it fully off
 		// screen.
-		ObjectAnimator animator = ObjectAnimator.ofFloat(listener.view, View.TRANSLATION_X, new float[]{0, -SystemUtil.getScreenWidth(listener.activity.mContext)});
+		ObjectAnimator animator = ObjectAnimator.ofFloat(listener.view, View.TRANSLATION_X, new float[]{0, -SystemUtil.getScreenWidth(listener.activity)});
 		animator.setDuration(3000L);
 		animator.addListener(new HardWareAnimatorListener(listener.view));
 		animator.addListener(new CatchAnimEndListener(this));

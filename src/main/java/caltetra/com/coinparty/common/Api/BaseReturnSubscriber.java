@@ -6,7 +6,7 @@ import rx.Subscriber;
 
 /**
  * Hands the whole response body to onDone, whether the server reports success or not, and shows
- * no toast: the caller reads the envelope itself. Transport errors are only printed.
+ * no toast: the caller reads the envelope itself. A transport error goes to onFailed.
  */
 public abstract class BaseReturnSubscriber<T> extends Subscriber<T> {
 
@@ -17,6 +17,10 @@ public abstract class BaseReturnSubscriber<T> extends Subscriber<T> {
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        onFailed(e.getMessage());
+    }
+
+    public void onFailed(String message) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.bean.task.TaskProgressBean;
 import caltetra.com.coinparty.common.base.BaseRecycleViewHolderAdapter;
-import caltetra.com.coinparty.common.utils.CoinUtils;
+import caltetra.com.coinparty.utils.CoinUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.NumberUtils;
 import caltetra.com.coinparty.databinding.ItemTaskCenterLevelBinding;
