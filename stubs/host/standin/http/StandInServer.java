@@ -428,6 +428,11 @@ public final class StandInServer {
         return d;
     }
 
+    /** The code last "sent" to a phone, as the console shows it; null if none is pending. */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     private void sendSms(String phone, String purpose) {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("00003", "手机号格式不正确");
