@@ -2,7 +2,7 @@
 # Android build step, run by Maven (antrun, generate-sources) after the AARs are copied to target/aars:
 # unpacks each AAR, puts its classes on the class path (target/classes), links the app's resources
 # with the AARs' res/ through Debian's aapt (R for the app and every library package), writes
-# Robolectric's test_config.properties and builds the stand-in native library for System.loadLibrary.
+# Robolectric's test_config.properties and builds the stand-in native libraries (stubs/native).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${1:-$PWD/target}
@@ -24,6 +24,8 @@ for a in $T/aars/*.aar; do
     [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
     touch "$d/.unpacked"
   fi
+  # classes only: SmartRefreshLayout's DesignUtil needs these types to verify; no layout uses them
+  case "$name" in material-*|coordinatorlayout-*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
@@ -41,3 +43,5 @@ android_merged_assets=$PWD/src/main/assets
 android_custom_package=caltetra.com.coinparty
 PROPS
 gcc -shared -fPIC -o $T/native/libmsaoaidsec.so stubs/native/msaoaidsec.c
+JH=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o $T/native/libpl_droidsonroids_gif.so stubs/native/pl_droidsonroids_gif.c

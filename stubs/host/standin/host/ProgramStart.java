@@ -1,8 +1,10 @@
 package standin.host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -10,13 +12,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.modular.login.LoginActivity;
+import standin.http.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the program under Robolectric, its host: the application from the manifest, then the
  * launcher activity, with the stand-in servers running on this machine. Each screen that the
- * program opens is started in turn and printed. Run it with the README's start command.
+ * program opens is started in turn and printed. Run it with the README's start command. With the
+ * system property start.phone (e.g. -Dstart.phone=13800000000) the login screen is used as a user
+ * would: agree to the terms, phone login, ask for a code, enter the one the stand-in server printed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgramStart {
@@ -40,9 +49,42 @@ public class ProgramStart {
             Activity activity = launch(next);
             screens++;
             System.out.println("screen " + screens + ": " + activity.getClass().getName());
+            String phone = System.getProperty("start.phone");
+            if (activity instanceof LoginActivity && phone != null && !phone.isEmpty()) {
+                loginByPhone(activity, phone);
+            }
             next = waitForNextScreen(8000);
         }
         System.out.println("no further screen opened");
+    }
+
+    private static void loginByPhone(Activity login, String phone) throws InterruptedException {
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing() && terms.findViewById(R.id.view_agree) != null) {
+            terms.findViewById(R.id.view_agree).performClick();
+            System.out.println("terms: agreed");
+        }
+        if (!caltetra.com.coinparty.common.utils.SPUtil.getBoolean(login, "SP_HAS_AGREE_PRIVATE_RULE", false)) {
+            login.findViewById(R.id.iv_protocol_check).performClick();
+        }
+        login.findViewById(R.id.fyt_login_other).performClick();
+        idle(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_phone)).setText(phone);
+        dialog.findViewById(R.id.more_layer_send_code).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            idle(100);
+            code = StandInServer.get().lastSmsCode(phone);
+        }
+        System.out.println("phone login: " + phone + ", code " + code);
+        ((EditText) dialog.findViewById(R.id.edt_code)).setText(code);
+        dialog.findViewById(R.id.view_agree).performClick();
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        Thread.sleep(ms / 2);
     }
 
     @SuppressWarnings("unchecked")

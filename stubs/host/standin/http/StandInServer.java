@@ -2,7 +2,7 @@
  * Stand-in for the game's HTTP server (not the real one). It answers the app's HttpApi paths on
  * 127.0.0.1 with the {success, errorCode, errorInfo, data} envelope that the client reads, keeps a
  * little state per user (session, balances, sign-in, mail, tasks, exchanges, appeals, account
- * deletion), prints the SMS codes it "sends", and takes its room lists, banners, goods, tasks and
+ * deletion, challenge tasks and the devil bounty), prints the SMS codes it "sends", and takes its room lists, banners, goods, tasks and
  * mail from data.json beside it. Payments are created but never reported paid.
  */
 package standin.http;
@@ -60,7 +60,7 @@ public final class StandInServer {
             "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
             "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
             "news/api/user/delete", "news/ad/report/jrtt/sdk/info/jsonp", "news/ad/report/jrtt/sdk/callback/info/jsonp",
-            "rtc/v1/play/", "pay/order", "h5/"));
+            "rtc/v1/play/", "pay/order", "h5/", "words/room", "wawaccvideo/"));
 
     private interface Handler {
         Object on(Call c);
@@ -127,18 +127,31 @@ public final class StandInServer {
         int id;
         String uid, login, phone = "", token, nickname, avatar, teenPwd = "";
         long coins, points, recharge;
-        int vipLevel, treaty = -1, grabs;
+        int vipLevel, treaty = -1, grabs, uploads;
         boolean deletionRequested, newGiftTaken, bigGiftTaken, noticeRewarded, invited;
         int invitedCount, inviteAmount;
         /** Moderation by an admin, indexed by the request's type: 0 game, 1 speech, 2 account. */
         final int[] bans = new int[3];
         final long created = System.currentTimeMillis();
         final Set<String> signDays = new HashSet<>();
+        /** Open H5 mini-game records. */
+        final Set<String> h5Records = new HashSet<>();
         final Set<Long> mailRead = new HashSet<>(), mailClaimed = new HashSet<>();
+        /** Piggy bank: coins stored, the online part of them; coupon scenes received and their cards. */
+        long saving = -1, savingOnline;
+        final Set<String> scenesReceived = new HashSet<>();
+        final JsonArray cards = new JsonArray();
         final Set<String> tasksReceived = new HashSet<>(), codesUsed = new HashSet<>();
+        /** Puzzle pieces held, by room type. */
+        final Map<String, JsonArray> pieces = new HashMap<>();
         final List<JsonObject> coinLog = new ArrayList<>(), pointLog = new ArrayList<>();
         final List<JsonObject> exchanges = new ArrayList<>(), appeals = new ArrayList<>();
         final Map<String, String> settings = new HashMap<>();
+        /** Challenge tasks: coins spent per task set, rewards paid (subtask ids), the gift held for a recharge; the bounty's start. */
+        final Map<String, Long> challengeSpent = new HashMap<>();
+        final Set<String> challengePaid = new HashSet<>();
+        String challengeGift;
+        long bountyStart;
     }
 
     /** A created payment. Nothing in the server sets paid; only a test's own code may. */
@@ -186,6 +199,9 @@ public final class StandInServer {
         routeRewards();
         routeRooms();
         routePay();
+        routeHome();
+        routeGuideAndPuzzle();
+        routeChallenge();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 50);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -237,6 +253,8 @@ public final class StandInServer {
             path = "pay/order";
         } else if (path.startsWith("h5/")) {
             path = "h5/";
+        } else if (path.startsWith("wawaccvideo/")) {
+            path = "wawaccvideo/";
         }
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
@@ -365,6 +383,37 @@ public final class StandInServer {
         return null;
     }
 
+    /**
+     * The push server's charge for a game step: count times the room's price from the user's
+     * coins; false (nothing taken) when the user has too few.
+     */
+    public synchronized boolean chargeGame(String userId, int roomId, int count) {
+        JsonObject r = find(list("rooms"), "roomId", String.valueOf(roomId));
+        return r != null && chargeCoins(userId, roomId, (long) r.get("amount").getAsInt() * count);
+    }
+
+    /** The price of an arcade auto fire option. */
+    public synchronized long autoFirePrice(String cfgId) {
+        JsonObject f = find(obj("arcadeRoom").getAsJsonArray("autoFireConfigs"), "cfgId", cfgId);
+        return f == null ? 0 : f.get("amount").getAsLong();
+    }
+
+    /** The push server's charge of coins for a step in the room; false (nothing taken) when the user has too few. */
+    public synchronized boolean chargeCoins(String userId, int roomId, long price) {
+        JsonObject r = find(list("rooms"), "roomId", String.valueOf(roomId));
+        for (User u : users.values()) {
+            if (String.valueOf(u.id).equals(userId) && r != null) {
+                if (u.coins < price) {
+                    return false;
+                }
+                credit(u, true, -price, r.get("name").getAsString());
+                spendOnChallenge(u, roomId, price);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Adds coins (or points) to the user and its statement. */
     private void credit(User u, boolean coins, long amount, String what) {
         if (coins) {
@@ -437,7 +486,8 @@ public final class StandInServer {
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("00003", "手机号格式不正确");
         }
-        String code = code();
+        // The account deletion screen takes a code of four digits.
+        String code = "account deletion".equals(purpose) ? String.format("%04d", random.nextInt(10000)) : code();
         smsCodes.put(phone, code);
         System.out.println("[stand-in SMS] " + purpose + " code for " + phone + ": " + code);
     }
@@ -526,7 +576,20 @@ public final class StandInServer {
         routes.put("api/user/retrieve/mobile", c -> {
             String phone = c.any("mobileNum", "mobile", "phone");
             checkSms(phone, c.any("code", "verifyCode", "smsCode"));
+            if (c.u.phone.isEmpty()) {
+                credit(c.u, true, data.getAsJsonObject("userInfo").get("bindingPhoneAmount").getAsLong(), "绑定手机号");
+            }
             c.u.phone = phone;
+            return null;
+        });
+        // The real-name page's submission: the name and ID card number, kept and marked verified.
+        routes.put("api/user/idcard/update", c -> {
+            if (c.str("realName").isEmpty() || !c.str("idCardNum").matches("\\d{17}[\\dXx]")) {
+                throw new Fail("00003", "姓名或身份证号有误");
+            }
+            c.u.settings.put("realName", c.str("realName"));
+            c.u.settings.put("idCardNum", c.str("idCardNum"));
+            c.u.settings.put("identityStatus", "1");
             return null;
         });
         // Account deletion: a code to the account's phone, then the request.
@@ -642,17 +705,25 @@ public final class StandInServer {
             return d;
         });
         routes.put("api/group/update/perfect", c -> {
+            // Each of the two may be changed once (the center's nickNameUpdateStatus/portraitUpdateStatus).
             if (!c.str("nickName").isEmpty()) {
                 c.u.nickname = c.str("nickName");
+                c.u.settings.put("nickNameUpdateStatus", "0");
             }
             if (!c.str("portrait").isEmpty()) {
                 c.u.avatar = c.str("portrait");
+                c.u.settings.put("portraitUpdateStatus", "0");
             }
             return userInfo(c.u);
         });
+        // The avatar comes as a multipart file; the answer is the picture's address, which the
+        // client then saves through api/group/update/perfect.
         routes.put("api/user/oss/upload/jsonp", c -> {
-            c.u.avatar = c.str("portrait").isEmpty() ? c.u.avatar : c.str("portrait");
-            return c.u.avatar;
+            if (!c.body.contains("filename=")) {
+                throw new Fail("00003", "没有上传文件");
+            }
+            c.u.uploads++;
+            return "{base}/h5/avatar/" + c.u.id + "-" + c.u.uploads + ".jpg";
         });
         routes.put("api/user/set/teen/mode/pwd", c -> {
             c.u.teenPwd = c.str("teenModePwd");
@@ -798,12 +869,16 @@ public final class StandInServer {
                 continue;
             }
             all.add(t);
-            boolean login = t.get("taskType").getAsInt() == 16;
+            boolean login = t.get("taskType").getAsInt() == 16, bind = t.get("taskType").getAsInt() == 4;
             for (JsonElement pe : t.getAsJsonArray("progressModelList")) {
                 JsonObject p = pe.getAsJsonObject();
                 if (login) {
                     p.addProperty("finishNum", u.signDays.size());
                     p.addProperty("status", u.signDays.size() >= p.get("progressNum").getAsInt() ? 1 : 0);
+                }
+                if (bind) {
+                    p.addProperty("finishNum", u.phone.isEmpty() ? 0 : 1);
+                    p.addProperty("status", u.phone.isEmpty() ? 0 : 2);
                 }
                 if (u.tasksReceived.contains(p.get("progressId").getAsString())) {
                     p.addProperty("status", 2);
@@ -921,6 +996,22 @@ public final class StandInServer {
         };
         routes.put("api/invitation/insert", accept);
         routes.put("api/invitation/activity/code", accept);
+        // H5 mini-games: entering opens a game record that the page plays under; leaving closes it.
+        Handler enterH5 = c -> {
+            String record = "H5-" + (nextId++);
+            c.u.h5Records.add(record);
+            return record;
+        };
+        routes.put("app/game/mini/into/jsonp", enterH5);
+        routes.put("app/game/devil/crush/into/jsonp", enterH5);
+        Handler exitH5 = c -> {
+            if (!c.u.h5Records.remove(c.str("recordId"))) {
+                throw new Fail("40011", "游戏记录不存在");
+            }
+            return null;
+        };
+        routes.put("app/game/mini/exit/jsonp", exitH5);
+        routes.put("app/game/devil/crush/exit/jsonp", exitH5);
         routes.put("api/task/list", c -> {
             JsonObject d = new JsonObject();
             d.add("taskModelList", tasks(c.u, "tasks", c.num("position", 0)));
@@ -929,7 +1020,7 @@ public final class StandInServer {
             d.addProperty("userLevel", c.u.vipLevel);
             d.addProperty("levelAmount", c.u.recharge);
             d.addProperty("upperLevelLimitAmount", 100);
-            d.addProperty("time", System.currentTimeMillis() + 3600000L);
+            d.addProperty("time", msToMidnight());
             return d;
         });
         routes.put("api/task/receive/record", c -> {
@@ -1024,6 +1115,11 @@ public final class StandInServer {
             }
             a.remove("token");
             a.remove("auth");
+            for (JsonObject done : c.u.appeals) {
+                if (done.has("grabId") && done.get("grabId").getAsString().equals(c.str("grabId"))) {
+                    throw new Fail("40012", "该记录已申诉");
+                }
+            }
             c.u.appeals.add(a);
             return null;
         });
@@ -1039,7 +1135,9 @@ public final class StandInServer {
                 for (JsonObject a : c.u.appeals) {
                     if (a.has("grabId") && a.get("grabId").getAsString().equals(r.get("grabId").getAsString())) {
                         r.addProperty("isAppeal", 1);
-                        r.addProperty("appealType", a.has("appealType") ? a.get("appealType").getAsString() : "");
+                        JsonObject reason = find(data.getAsJsonObject("answers").getAsJsonArray("api/appeal/list"),
+                                "code", a.has("appealType") ? a.get("appealType").getAsString() : "");
+                        r.addProperty("appealType", reason == null ? "" : reason.get("type").getAsString());
                         r.addProperty("appealInfo", a.has("remark") ? a.get("remark").getAsString() : "");
                     }
                 }
@@ -1096,8 +1194,14 @@ public final class StandInServer {
         routes.put("app/game/push/room/list", byList);
         routes.put("app/sports/room/list", byList);
         routes.put("app/game/push/link/room/list", c -> {
+            JsonArray linked = new JsonArray();
+            for (JsonElement e : rooms(5, -1)) {
+                if (e.getAsJsonObject().has("linkMachineId")) {
+                    linked.add(e);
+                }
+            }
             JsonObject d = new JsonObject();
-            d.add("appRoomModelList", rooms(5, -1));
+            d.add("appRoomModelList", linked);
             return d;
         });
         Handler detail = c -> {
@@ -1124,6 +1228,16 @@ public final class StandInServer {
         Handler pushJump = c -> {
             int level = c.num("roomLevel", -1);
             JsonArray l = rooms(5, level);
+            if (!c.str("roomPriceMin").isEmpty()) {
+                l = new JsonArray();
+                for (JsonElement e : rooms(5, -1)) {
+                    int amount = e.getAsJsonObject().get("amount").getAsInt();
+                    if (amount >= c.num("roomPriceMin", 0) && amount <= c.num("roomPriceMax", Integer.MAX_VALUE)) {
+                        l.add(e);
+                    }
+                }
+                return first(l);
+            }
             return first(l.size() > 0 ? l : rooms(5, -1));
         };
         routes.put("app/push/room/for/jump/new", pushJump);
@@ -1157,7 +1271,297 @@ public final class StandInServer {
             o.addProperty("sessionid", String.valueOf(nextId++));
             return new Raw("application/json; charset=utf-8", o.toString());
         });
-        routes.put("api/repair/insert", c -> data.get("repairWaitSeconds").getAsInt());
+        // A repair call answers the wait in seconds, the game's time limit included.
+        routes.put("api/repair/insert", c -> {
+            if (c.str("pic").isEmpty()) {
+                throw new Fail("40012", "请上传故障截图");
+            }
+            return data.get("repairWaitSeconds").getAsInt();
+        });
+        // The OSS bucket (path style): an uploaded object is taken as it comes.
+        routes.put("wawaccvideo/", c -> new Raw("text/plain; charset=utf-8", ""));
+        // The words that room chat keeps to its sender (a plain list).
+        routes.put("words/room", c -> new Raw("text/plain; charset=utf-8", data.get("sensitiveWords").getAsString()));
+        // The people in a room are the push stand-in's connections in it.
+        routes.put("app/game/room/usercount", c -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("count", standin.push.PushServer.membersOf(c.num("roomType", 3) == 5 ? "push" : "doll", c.num("roomId", 0)));
+            d.addProperty("dateStr", today());
+            d.add("portrait", new JsonArray());
+            return d;
+        });
+    }
+
+    // ---------------------------------------------------------------- home: update, piggy bank, coupons
+
+    /** Sets the version the server offers as the newest, with its notes. */
+    public synchronized void setLatestVersion(String version, String content) {
+        JsonObject v = data.getAsJsonObject("latestVersion");
+        v.addProperty("version", version);
+        v.addProperty("content", content);
+    }
+
+    private JsonObject savingInfo(User u) {
+        JsonObject cfg = obj("savingPort");
+        if (u.saving < 0) {
+            u.saving = cfg.get("start").getAsLong();
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("totalCoin", String.valueOf(u.saving));
+        d.addProperty("ttlRechargeCoin", "0");
+        d.addProperty("ttlCostCoin", String.valueOf(u.saving - u.savingOnline));
+        d.addProperty("ttlOnlineCoin", String.valueOf(u.savingOnline));
+        d.addProperty("canOpenFlag", u.saving > 0 ? 1 : 0);
+        d.addProperty("canAddOnlineFlag", u.savingOnline < cfg.get("onlineLimit").getAsLong() ? 1 : 0);
+        d.addProperty("inRechargeActivity", false);
+        d.addProperty("onlineReturnCoin", cfg.get("onlineReturnCoin").getAsInt());
+        return d;
+    }
+
+    private void routeHome() {
+        routes.put("app/system/info", c -> {
+            JsonObject d = data.getAsJsonObject("answers").getAsJsonObject("app/system/info").deepCopy();
+            JsonObject latest = obj("latestVersion");
+            latest.addProperty("update", compareVersions(c.str("version"), latest.get("version").getAsString()) < 0);
+            d.add("versionModel", latest);
+            return d;
+        });
+        routes.put("api/user/saving/port/info", c -> savingInfo(c.u));
+        routes.put("api/user/open/saving/port", c -> {
+            JsonObject info = savingInfo(c.u);
+            if (info.get("canOpenFlag").getAsInt() != 1) {
+                throw new Fail("40012", "存钱罐里还没有金币");
+            }
+            credit(c.u, true, c.u.saving, "存钱罐");
+            c.u.saving = 0;
+            c.u.savingOnline = 0;
+            return null;
+        });
+        // 1: the online reward went in; 2: the online part is full.
+        routes.put("api/user/insert/saving/port/online", c -> {
+            JsonObject info = savingInfo(c.u);
+            if (info.get("canAddOnlineFlag").getAsInt() != 1) {
+                return 2;
+            }
+            int add = info.get("onlineReturnCoin").getAsInt();
+            c.u.saving += add;
+            c.u.savingOnline += add;
+            return 1;
+        });
+        // A scene's cards are offered until the user receives them.
+        routes.put("api/card/for/check/new", c -> {
+            for (JsonElement e : list("couponScenes")) {
+                JsonObject scene = e.getAsJsonObject();
+                if (scene.get("sceneType").getAsString().equals(c.str("sceneType"))
+                        && !c.u.scenesReceived.contains(scene.get("giveSceneId").getAsString())) {
+                    return scene;
+                }
+            }
+            return answer("api/card/for/check/new");
+        });
+        routes.put("api/card/receive/card", c -> {
+            JsonObject scene = find(list("couponScenes"), "giveSceneId", c.str("openId"));
+            if (scene == null || !c.u.scenesReceived.add(c.str("openId"))) {
+                return 0;
+            }
+            c.u.cards.addAll(scene.getAsJsonArray("cardList"));
+            return 1;
+        });
+        routes.put("api/card/list/new", c -> {
+            JsonArray l = (JsonArray) answer("api/card/list/new");
+            l.addAll(c.u.cards);
+            // One state a tab: 1 unused (a received card's 0 too), 2 used, 3 expired.
+            List<JsonObject> cards = new ArrayList<>();
+            for (JsonElement e : l) {
+                if (Math.max(1, e.getAsJsonObject().get("status").getAsInt()) == c.num("status", 1)) {
+                    cards.add(e.getAsJsonObject());
+                }
+            }
+            return page(c, cards);
+        });
+    }
+
+    // ---------------------------------------------------------------- pusher guide, lucky puzzle
+
+    private static long msToMidnight() {
+        java.util.Calendar next = java.util.Calendar.getInstance();
+        next.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        next.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        next.set(java.util.Calendar.MINUTE, 0);
+        next.set(java.util.Calendar.SECOND, 0);
+        next.set(java.util.Calendar.MILLISECOND, 0);
+        return next.getTimeInMillis() - System.currentTimeMillis();
+    }
+
+    /** The user's puzzle of a room type: the pieces held, taken from data.json's start the first time. */
+    private JsonArray pieces(User u, String roomType) {
+        JsonObject puzzle = data.getAsJsonObject("puzzles").getAsJsonObject(roomType);
+        if (puzzle == null) {
+            throw new Fail("40013", "拼图活动未开启");
+        }
+        if (!u.pieces.containsKey(roomType)) {
+            u.pieces.put(roomType, puzzle.getAsJsonArray("modelList").deepCopy());
+        }
+        return u.pieces.get(roomType);
+    }
+
+    private void routeGuideAndPuzzle() {
+        // The guide offer ends when the user closes it or its reward is settled; a finished guide pays once.
+        routes.put("app/user/click/guide", c -> {
+            if ("0".equals(c.str("clickType"))) {
+                c.u.settings.put("guideDisplayStatus", "0");
+            }
+            return null;
+        });
+        routes.put("app/user/receive/guide/amount", c -> {
+            boolean offered = !"0".equals(userInfo(c.u).get("guideDisplayStatus").getAsString());
+            c.u.settings.put("guideDisplayStatus", "0");
+            if (offered && "1".equals(c.str("finishStatus"))) {
+                credit(c.u, true, data.getAsJsonObject("userInfo").get("guideCoinAmount").getAsLong(), "新手引导奖励");
+            }
+            return null;
+        });
+        routes.put("api/lucky/puzzle/info", c -> {
+            JsonObject d = data.getAsJsonObject("puzzles").getAsJsonObject(c.str("roomType")).deepCopy();
+            d.add("modelList", pieces(c.u, c.str("roomType")).deepCopy());
+            d.addProperty("begin", c.u.created);
+            d.addProperty("end", c.u.created + 7 * 86400000L);
+            return d;
+        });
+        // A box opens when the user holds every piece it needs; they are used up and its coins paid.
+        routes.put("api/lucky/puzzle/open", c -> {
+            JsonArray held = pieces(c.u, c.str("roomType"));
+            JsonObject box = find(data.getAsJsonObject("puzzles").getAsJsonObject(c.str("roomType")).getAsJsonArray("ruleList"),
+                    "configId", c.str("configId"));
+            if (box == null) {
+                throw new Fail("40014", "宝箱不存在");
+            }
+            for (JsonElement e : box.getAsJsonArray("modelList")) {
+                JsonObject have = find(held, "type", e.getAsJsonObject().get("type").getAsString());
+                if (have == null || have.get("num").getAsInt() < e.getAsJsonObject().get("num").getAsInt()) {
+                    throw new Fail("40015", "拼图碎片不足");
+                }
+            }
+            for (JsonElement e : box.getAsJsonArray("modelList")) {
+                JsonObject have = find(held, "type", e.getAsJsonObject().get("type").getAsString());
+                have.addProperty("num", have.get("num").getAsInt() - e.getAsJsonObject().get("num").getAsInt());
+            }
+            String coins = box.has("coinNum") ? box.get("coinNum").getAsString() : "";
+            if (!coins.isEmpty()) {
+                credit(c.u, true, Long.parseLong(coins), "拼图宝箱");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("coinNum", coins);
+            return d;
+        });
+    }
+
+    private JsonElement answer(String path) {
+        return data.getAsJsonObject("answers").get(path).deepCopy();
+    }
+
+    // ---------------------------------------------------------------- challenge tasks, bounty
+
+    /** Coins spent in a room count for the challenge task set ("normal" or "devil") that lists the room. */
+    private void spendOnChallenge(User u, int roomId, long coins) {
+        for (Map.Entry<String, JsonElement> set : data.getAsJsonObject("goCustomer").getAsJsonObject("sets").entrySet()) {
+            for (JsonElement room : set.getValue().getAsJsonObject().getAsJsonArray("rooms")) {
+                if (room.getAsInt() == roomId) {
+                    u.challengeSpent.merge(set.getKey(), coins, Long::sum);
+                }
+            }
+        }
+    }
+
+    /** The set's tasks in order, each with the user's progress and status: 1 running, 0 next, 2 done, 3 reward paid. */
+    private JsonArray challengeTasks(User u, String set) {
+        JsonArray tasks = data.getAsJsonObject("goCustomer").getAsJsonObject("sets").getAsJsonObject(set).getAsJsonArray("tasks").deepCopy();
+        long left = u.challengeSpent.getOrDefault(set, 0L);
+        boolean running = false;
+        for (JsonElement e : tasks) {
+            JsonObject t = e.getAsJsonObject();
+            long target = t.get("targetCoinNum").getAsLong();
+            t.addProperty("costTotal", Math.max(0, Math.min(left, target)));
+            int status = left >= target ? (u.challengePaid.contains(t.get("subtaskId").getAsString()) ? 3 : 2) : running ? 0 : 1;
+            running |= status == 1;
+            t.addProperty("taskStatus", status);
+            left = Math.max(0, left - target);
+        }
+        return tasks;
+    }
+
+    private void routeChallenge() {
+        JsonObject config = data.getAsJsonObject("goCustomer");
+        for (String set : new String[]{"normal", "devil"}) {
+            String base = set.equals("devil") ? "api/mxz/devil/challenge/task/" : "api/mxz/challenge/task/";
+            routes.put(base + "to/game", c -> {
+                JsonObject d = new JsonObject();
+                d.addProperty("endTime", config.get("endTime").getAsLong());
+                d.addProperty("showEndTime", config.get("showEndTime").getAsLong());
+                d.addProperty("taskStartCountdown", 0);
+                JsonArray finished = new JsonArray();
+                for (JsonElement e : challengeTasks(c.u, set)) {
+                    int status = e.getAsJsonObject().get("taskStatus").getAsInt();
+                    if (status >= 2) {
+                        finished.add(e);
+                    } else if (!d.has(status == 1 ? "currentTask" : "nextTask")) {
+                        d.add(status == 1 ? "currentTask" : "nextTask", e);
+                    }
+                }
+                d.add("finishedTasks", finished);
+                return d;
+            });
+            // Every done task's rewards are paid, once.
+            routes.put(base + "prize", c -> {
+                JsonArray rewards = new JsonArray();
+                for (JsonElement e : challengeTasks(c.u, set)) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("taskStatus").getAsInt() == 2) {
+                        c.u.challengePaid.add(t.get("subtaskId").getAsString());
+                        for (JsonElement r : t.getAsJsonArray("taskRewards")) {
+                            int type = r.getAsJsonObject().get("rewardType").getAsInt();
+                            if (type <= 1) {
+                                credit(c.u, type == 0, r.getAsJsonObject().get("giftPrice").getAsLong(), "闯关奖励");
+                            }
+                            rewards.add(r);
+                        }
+                    }
+                }
+                if (rewards.size() == 0) {
+                    throw new Fail("40011", "奖励已领取");
+                }
+                return rewards;
+            });
+        }
+        // The paid gift of a task whose reward was taken is held for the user's next recharge.
+        routes.put("api/mxz/challenge/recharge/gift/cache", c -> {
+            for (String set : new String[]{"normal", "devil"}) {
+                for (JsonElement e : challengeTasks(c.u, set)) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (t.get("subtaskId").getAsString().equals(c.str("subTaskId")) && t.get("taskStatus").getAsInt() == 3) {
+                        c.u.challengeGift = c.str("subTaskId");
+                        return null;
+                    }
+                }
+            }
+            throw new Fail("40012", "礼包不存在");
+        });
+        // The devil room's bounty: offered (0) until started, then running (1) for timeLimit seconds, then over (-1).
+        routes.put("api/bounty/task/gaming/jsonp", c -> {
+            JsonObject d = obj("bounty");
+            long limit = d.get("timeLimit").getAsLong() * 1000;
+            long left = c.u.bountyStart == 0 ? limit : c.u.bountyStart + limit - System.currentTimeMillis();
+            d.addProperty("status", c.u.bountyStart == 0 ? 0 : left > 0 ? 1 : -1);
+            d.addProperty("lessMs", Math.max(0, left));
+            return d;
+        });
+        routes.put("api/bounty/task/operate/jsonp", c -> {
+            if (!obj("bounty").get("configId").getAsString().equals(c.str("configId"))) {
+                throw new Fail("40013", "任务不存在");
+            }
+            c.u.bountyStart = System.currentTimeMillis();
+            return null;
+        });
     }
 
     // ---------------------------------------------------------------- payment (never paid)

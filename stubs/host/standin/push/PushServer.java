@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import standin.http.StandInServer;
+
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;
@@ -36,14 +38,14 @@ public final class PushServer {
     static final int LOGIN = 1, LOGOUT = 2;
     static final String SPLIT = "@#";
 
-    /** Arcade games: {operation success, machine busy, start notice, round over notice, leave operation}. */
+    /** Arcade games: {operation success, machine busy, start notice, round over notice, leave operation, too few coins}. */
     private static final Map<String, int[]> ARCADE = new HashMap<>();
 
     static {
-        ARCADE.put("gem", new int[]{7, 2, 53, 54, 8});
-        ARCADE.put("magicBall", new int[]{8, 3, 50, 51, 4});
-        ARCADE.put("coinCow", new int[]{8, 3, 50, 51, 10});
-        ARCADE.put("devil", new int[]{8, 3, 50, 51, 11});
+        ARCADE.put("gem", new int[]{7, 2, 53, 54, 8, 4});
+        ARCADE.put("magicBall", new int[]{8, 3, 50, 51, 4, 5});
+        ARCADE.put("coinCow", new int[]{8, 3, 50, 51, 10, 5});
+        ARCADE.put("devil", new int[]{8, 3, 50, 51, 11, 5});
     }
 
     private static PushServer instance;
@@ -90,6 +92,16 @@ public final class PushServer {
         if (s == null) return;
         synchronized (s) {
             for (Conn c : new ArrayList<>(s.conns)) c.close();
+        }
+    }
+
+    /** How many connections are in the room now (the people in it). */
+    public static int membersOf(String game, int roomId) {
+        PushServer s = instance;
+        if (s == null) return 0;
+        synchronized (s) {
+            Room room = s.rooms.get(game + ":" + roomId);
+            return room == null ? 0 : room.members.size();
         }
     }
 
@@ -165,7 +177,7 @@ public final class PushServer {
                 if (c.userId == null) {
                     c.send(OPERATE, result(game, roomId, num(in, "operate"), 3));
                 } else if (ARCADE.containsKey(game)) {
-                    arcadeOperate(c, room(game, roomId), num(in, "operate"), str(in, "mac", ""));
+                    arcadeOperate(c, room(game, roomId), num(in, "operate"), str(in, "mac", ""), str(in, "expand", ""));
                 } else {
                     machineOperate(c, room(game, roomId), cmd, num(in, "operate"), in);
                 }
@@ -252,6 +264,8 @@ public final class PushServer {
         if (cmd == START_GAME && operate == 1) {
             if (player != null && !self) {
                 out.put("result", 6);
+            } else if (!charge(c.userId, room.roomId, 1)) {
+                out.put("result", 5);
             } else {
                 room.start(c.userId, push ? 60 : 30, ++seq);
                 out.put("result", 2);
@@ -268,6 +282,8 @@ public final class PushServer {
         } else if (!self) {
             if (player == null) return;
             out.put("result", 6);
+        } else if (push && operate == 2 && !charge(c.userId, room.roomId, num(in, "num"))) {
+            out.put("result", 5);
         } else if (push && operate == 2) {
             room.score += num(in, "num");
             room.start(c.userId, 60, room.gameId);
@@ -275,15 +291,19 @@ public final class PushServer {
             out.put("num", num(in, "num"));
             out.put("gameId", room.gameId);
         } else if (push && operate == 4 || !push && operate == 6) {
-            // Leaving the pusher, or the claw's catch, ends the game for everyone.
+            // Leaving the pusher, or the claw's catch, ends the game: its result to the player, a notice to the rest.
             if (!push) {
                 out.put("result", random.nextDouble() < catchRate ? 1 : 0);
                 out.put("gameId", room.gameId);
-                c.send(OPERATE, out);
+            } else {
+                // The deplane result: gameId, fun-play win, fun coins, kept coins, pool score.
+                out.put("result", 16);
+                out.put("expand", room.gameId + SPLIT + "0" + SPLIT + "0" + SPLIT + "0" + SPLIT + room.score);
             }
+            c.send(OPERATE, out);
             Map<String, Object> over = notice(room.game, room.roomId, str(in, "mac", ""), 1, String.valueOf(room.gameId));
             room.player = null;
-            broadcast(push ? null : c, over);
+            broadcast(c, over);
             return;
         } else {
             return;
@@ -291,7 +311,8 @@ public final class PushServer {
         c.send(OPERATE, out);
     }
 
-    private void arcadeOperate(Conn c, Room room, int operate, String mac) {
+    /** A game starts with its first operation, for the room's price; the coin cow's push ("N@#") costs N prices, the gem's added score one. */
+    private void arcadeOperate(Conn c, Room room, int operate, String mac, String expand) {
         int[] codes = ARCADE.get(room.game);
         String player = room.player();
         Map<String, Object> out = result(room.game, room.roomId, operate, codes[0]);
@@ -304,8 +325,24 @@ public final class PushServer {
         if (operate == codes[4]) {
             room.player = null;
             c.send(OPERATE, out);
+            if ("gem".equals(room.game)) {
+                // The gem game's settlement: the coins won (none here) to the room.
+                Map<String, Object> won = notice(room.game, room.roomId, mac, 7, "0" + SPLIT);
+                for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, won);
+            }
             Map<String, Object> over = notice(room.game, room.roomId, mac, codes[3], "0");
             for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, over);
+            return;
+        }
+        int pushed = "coinCow".equals(room.game) && operate == 2 ? Math.max(1, parseInt(expand.split(SPLIT)[0]))
+                : "gem".equals(room.game) && operate == 2 ? 1 : 0;
+        // The devil's shells ("amount@#bullets@#") and auto fire ("cfgId@#") cost their own price.
+        long shells = !"devil".equals(room.game) || player == null ? 0 : operate == 1 ? parseInt(expand.split(SPLIT)[0])
+                : operate == 7 && StandInServer.get() != null ? StandInServer.get().autoFirePrice(expand.split(SPLIT)[0]) : 0;
+        if ((player == null || pushed > 0) && !charge(c.userId, room.roomId, Math.max(1, pushed))
+                || shells > 0 && StandInServer.get() != null && !StandInServer.get().chargeCoins(c.userId, room.roomId, shells)) {
+            out.put("result", codes[5]);
+            c.send(OPERATE, out);
             return;
         }
         if (player == null) {
@@ -332,6 +369,12 @@ public final class PushServer {
         room.members.add(c);
         Map<String, Object> out = notice(room.game, room.roomId, "", type, message);
         for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, out);
+    }
+
+    /** Takes count times the room's price through the HTTP stand-in, which holds the balances. */
+    private static boolean charge(String userId, int roomId, int count) {
+        StandInServer http = StandInServer.get();
+        return http == null || http.chargeGame(userId, roomId, count);
     }
 
     private Map<String, Object> result(String game, int roomId, int operate, int result) {
@@ -373,6 +416,10 @@ public final class PushServer {
 
     private void leaveAll(Conn c) {
         for (Room room : rooms.values()) room.members.remove(c);
+    }
+
+    private static int parseInt(String s) {
+        return s.matches("\\d+") ? Integer.parseInt(s) : 0;
     }
 
     private static String str(JsonObject o, String key, String dflt) {

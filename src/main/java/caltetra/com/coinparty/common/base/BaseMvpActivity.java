@@ -16,8 +16,8 @@ import caltetra.com.coinparty.common.widget.toast.Toaster;
 
 /**
  * Screen with a presenter: createPresenter() is attached to this view in onCreate and detached in
- * onDestroy. onCreate then sets getContentView() and runs initView, initEvent and initData in
- * that order.
+ * onDestroy. onCreate then sets getContentView() and runs initView, initData and initEvent in
+ * that order: the lists' adapters that initEvent wires are made in initData.
  */
 public abstract class BaseMvpActivity<V extends IBaseView, P extends WrapMvpBasePresenter<V>> extends BaseActivity implements IBaseView {
 
@@ -48,8 +48,8 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends WrapMvpBase
         setContentView(getContentView());
         mCommonTitle = findViewById(R.id.common_title);
         initView();
-        initEvent();
         initData();
+        initEvent();
     }
 
     @NonNull

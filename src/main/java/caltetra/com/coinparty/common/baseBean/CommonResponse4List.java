@@ -21,8 +21,7 @@ public class CommonResponse4List<T> extends CommonResponseBase {
      */
     public static <T> CommonResponse4List<T> fromJson(String json, Class<T> clazz) {
         try {
-            return new Gson().fromJson(json, TypeToken.getParameterized(CommonResponse4List.class,
-                    TypeToken.getParameterized(List.class, clazz).getType()).getType());
+            return new Gson().fromJson(json, TypeToken.getParameterized(CommonResponse4List.class, clazz).getType());
         } catch (Exception e) {
             e.printStackTrace();
             return null;

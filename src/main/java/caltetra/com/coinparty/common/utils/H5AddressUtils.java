@@ -30,7 +30,7 @@ public class H5AddressUtils {
     public static void goRank(Context context) {
         String url = SPUtil.getString(context, UserUtils.SP_GOD_RANK_URL);
         if (!StringUtil.isEmpty(url)) {
-            WebActivity.start(context, url, context.getString(R.string.web_ranking_reward));
+            WebActivity.start(context, context.getString(R.string.web_ranking_reward), url);
         }
     }
 }

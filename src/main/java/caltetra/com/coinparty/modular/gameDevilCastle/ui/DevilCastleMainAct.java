@@ -206,12 +206,12 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
         userAmount = UserUtils.getUserAmount(mContext);
         userIdStr = UserUtils.getUserId(mContext);
         initPlayer();
+        // Registered before initData enters the room, so no room result is missed.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initEvent() {
-        // Registered before initData enters the room, so no room result is missed.
-        EventBus.getDefault().register(this);
     }
 
     @Override

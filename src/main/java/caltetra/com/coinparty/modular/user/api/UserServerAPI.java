@@ -245,9 +245,11 @@ public class UserServerAPI {
         UserUtils.setDismiss(context, data.dismiss == 1);
         UserUtils.setDismissPush(context, data.pushDismiss == 1);
         UserUtils.setUserTreaty(context, data.userTreaty);
+        UserUtils.setSignEnable(context, data.signShow);
         SPUtil.setInt(context, "SP_USER_CANT_PLAY", data.userStatus);
         SPUtil.setInt(context, "SP_I_PUSH_LIMIT_TIME", data.pushLimitTime);
         SPUtil.setInt(context, "SP_INT_REWARD_USER_PUSH_GUIDE", data.guideCoinAmount);
+        SPUtil.setBoolean(context, UserUtils.getKeyAppendUserID(UserUtils.SP_IS_NEW_REWARD_USER_PUSH_GUIDE), data.guideDisplayStatus == 1);
         SPUtil.setBoolean(context, "SP_BOOLEAN_LOW_VALUE_USER", data.lowValueUser == 1);
         SPUtil.setBoolean(context, "SP_B_BAN_ONLOOKERS", data.banOnlookerSwitch == 1);
         SPUtil.setBoolean(context, "SP_B_BAN_ONLOOKERS_USER", data.userBanOnlookerSwitch == 1);

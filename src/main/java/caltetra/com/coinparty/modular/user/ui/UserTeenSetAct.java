@@ -328,6 +328,7 @@ public class UserTeenSetAct extends BaseActivity {
             // 2000 and a visible bottom of 1200 give 800.
             int mainInvisibleHeight = main.getRootView().getHeight() - rect.bottom;
 
+            int oldMargin = btnParams.bottomMargin;
             if(mainInvisibleHeight > 180){//若不可视区域高度大于180，则键盘显示
 
                 // With the 800 from that example, the bottom margin becomes 66dp plus 800 pixels,
@@ -340,9 +341,11 @@ public class UserTeenSetAct extends BaseActivity {
 
             }
 
-            // The margin is applied again on every layout pass, so the button follows the keyboard
-            // as it opens and closes.
-            stv_btn.setLayoutParams(btnParams);
+            // The margin is applied when it changes, so the button follows the keyboard as it
+            // opens and closes; applying it on every pass would ask for layout without end.
+            if (oldMargin != btnParams.bottomMargin) {
+                stv_btn.setLayoutParams(btnParams);
+            }
 
         });
 

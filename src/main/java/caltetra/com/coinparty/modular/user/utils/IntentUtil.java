@@ -177,6 +177,8 @@ public class IntentUtil {
                 //强制弹签到
                 ActivityDialogParamsBean activityParams = new ActivityDialogParamsBean();
                 activityParams.canShowSignDialog = true;
+                activityParams.contentBean = new caltetra.com.coinparty.bean.home.ActivityDialogResultBean();
+                activityParams.contentBean.userSignModel = mainInfoEntity.userSignModel;
                 HomeShowDialogUtils.showActivityDialog((FragmentActivity) context, activityParams);
             } else {
                 BuriedPointUtils.index_top_task();

@@ -1,0 +1,378 @@
+package caltetra.com.coinparty.jobs;
+
+import android.content.Intent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import org.junit.After;
+
+import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import caltetra.com.coinparty.AppTestBase;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomNotifyEntity;
+import caltetra.com.coinparty.modular.mpush.api.ClientListener;
+import caltetra.com.coinparty.modular.mpush.api.Constants;
+import caltetra.com.coinparty.modular.mpush.client.ClientConfig;
+import caltetra.com.coinparty.modular.mpush.client.MPushClient;
+import caltetra.com.coinparty.modular.user.ui.ForbidemActivity;
+import caltetra.com.coinparty.modular.mpush.android.MPush;
+import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.main.MainActivity;
+import caltetra.com.coinparty.main.SplashActivity;
+import caltetra.com.coinparty.modular.user.utils.UserUtils;
+import standin.push.PushServer;
+import caltetra.com.coinparty.modular.grabdoll.event.IORoomResultEvent;
+import caltetra.com.coinparty.modular.grabdoll.event.OptionMachineResultEvent;
+import caltetra.com.coinparty.modular.grabdoll.event.RoomNotifyEvent;
+import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
+import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Claw and coin-pusher rooms, room chat, fault report and the game socket (jobs 17-20, 54). */
+public class GameRoomJobsTest extends AppTestBase {
+
+    /** Socket results as the rooms receive them. */
+    public static class Events {
+        final List<Object> seen = new ArrayList<>();
+
+        @Subscribe
+        public void on(IORoomResultEvent e) {
+            seen.add(e);
+        }
+
+        @Subscribe
+        public void on(OptionMachineResultEvent e) {
+            seen.add(e);
+        }
+
+        @Subscribe
+        public void on(RoomNotifyEvent e) {
+            notices.add(e.roomNotifyEntity.getMessage());
+        }
+
+        final List<String> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    }
+
+    /**
+     * From the program's start (SplashActivity, logged in) to the home screen, then into a room
+     * the way the app's room links go (CommUtils.jumpToRoom: room detail, video config, intent).
+     */
+    private static GrabDollDetailActivity enterRoom(String phone, int gameType, int roomId) {
+        logIn(phone);
+        launch(SplashActivity.class);
+        MainActivity home = open(MainActivity.class);
+        CommUtils.jumpToRoom(home, gameType, roomId, null);
+        return open(GrabDollDetailActivity.class);
+    }
+
+    /** The screens this test opened; each ends after the test, as the user leaves them. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new ArrayList<>();
+
+    private static <T extends android.app.Activity> T open(Class<T> cls) {
+        Intent next = nextScreen();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<T> c = org.robolectric.Robolectric.buildActivity(cls, next).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /**
+     * Each test is a fresh start of the program: the socket singletons keep the context of the
+     * application that created them, and the tests' applications do not share one process state.
+     */
+    @org.junit.Before
+    public void freshSocket() throws Exception {
+        CoreOptionUtil.getInstance(RuntimeEnvironment.getApplication()).stopPush();
+        java.lang.reflect.Field f = CoreOptionUtil.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+        opened.clear();
+    }
+
+    /** A user's tap: the room's buttons take one tap in 800 ms (OnSingleClickListener). */
+    private static void tap(View view) {
+        settle(900);
+        view.performClick();
+    }
+
+    /** Logs in and binds the game socket to the user, as the login screen does on success. */
+    private static void logIn(String phone) {
+        loginAs(phone);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        CoreOptionUtil.getInstance(app).bindUser(UserUtils.getUserId(app), UserUtils.getNickName(app));
+    }
+
+    /** The shown dialog that holds the view. */
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) found = d;
+        }
+        if (found == null) throw new AssertionError("no dialog with the view shown");
+        return found;
+    }
+
+    private static boolean shownText(String words) {
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && findText(d.getWindow().getDecorView(), words) != null) return true;
+        }
+        return false;
+    }
+
+    /** The last result of the given kind the rooms were sent. */
+    private static int lastResult(Events events) {
+        for (int i = events.seen.size() - 1; i >= 0; i--) {
+            Object e = events.seen.get(i);
+            if (e instanceof OptionMachineResultEvent) return ((OptionMachineResultEvent) e).optionResultEntity.getResult();
+        }
+        return -1;
+    }
+
+    @Test
+    public void clawRoomEntersStartsMovesGrabsAndLeaves() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916000001", 3, 101);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            TextView people = room.findViewById(R.id.tv_look_user);
+            waitFor("people in the room", () -> people.getText().toString().contains("1"));
+
+            long coins = UserUtils.getUserAmount(room);
+            tap(room.findViewById(R.id.fl_start_game));
+            waitFor("game start", () -> lastResult(events) == 2);
+            waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
+            assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
+
+            PushServer.setCatchRate(1);
+            tap(room.findViewById(R.id.iv_catch_left));
+            tap(room.findViewById(R.id.iv_catch));
+            waitFor("catch result", () -> lastResult(events) == 1);
+            waitFor("start shown again", () -> room.findViewById(R.id.fl_doll_start).getVisibility() == View.VISIBLE);
+
+            room.onBackPressed();
+            waitFor("left on the push server", () -> PushServer.membersOf("doll", 101) == 0);
+            assertTrue(room.isFinishing());
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
+    public void coinPusherStartsPushesOneTenAndAutoAndUpdatesTheBalance() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916000002", 5, 301);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            settle(1500);
+            long coins = UserUtils.getUserAmount(room);
+
+            tap(room.findViewById(R.id.iv_push_start));
+            waitFor("game start", () -> lastResult(events) == 2);
+            waitFor("the first coin paid", () -> UserUtils.getUserAmount(room) == coins - 10);
+            tap(room.findViewById(R.id.fl_push_one));
+            waitFor("one pushed and paid", () -> lastResult(events) == 10 && UserUtils.getUserAmount(room) == coins - 20);
+            tap(room.findViewById(R.id.fl_push_ten));
+            waitFor("ten pushed and paid", () -> UserUtils.getUserAmount(room) == coins - 120);
+
+            tap(room.findViewById(R.id.iv_auto_coin));
+            ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_num)).setProgress(3);
+            ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_speed)).setProgress(1);
+            tap(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure));
+            waitFor("three pushed by the auto push", () -> UserUtils.getUserAmount(room) == coins - 150);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    /** Another user's push client in a room: what it is sent as room notices. */
+    private final List<MPushClient> others = new ArrayList<>();
+
+    @After
+    public void stopOthers() {
+        for (MPushClient c : others) c.stop();
+    }
+
+    private MPushClient otherInRoom(String userId, String nick, String game, int roomId, BlockingQueue<String> notices) {
+        ClientListener listener = (ClientListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{ClientListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("roomNotify")) notices.add(((RoomNotifyEntity) args[0]).getMessage());
+                    return method.getReturnType() == boolean.class ? false : null;
+                });
+        MPushClient c = new MPushClient(ClientConfig.build().setAllotServer(PushServer.getAddress())
+                .setDeviceId("other" + userId).setUserId(userId).setTags(nick), listener);
+        others.add(c);
+        c.start();
+        Map<String, Object> in = new HashMap<>();
+        in.put("game", game);
+        in.put("roomId", roomId);
+        in.put("operate", 1);
+        waitFor("the other user in the room", () -> c.send(Constants.CMD_ROOM_IO, in) && PushServer.membersOf(game, roomId) > 1);
+        return c;
+    }
+
+    /** Logs a second user in (then the first again) and returns the second's id. */
+    private static String otherUser(String phone) {
+        loginAs(phone);
+        return UserUtils.getUserId(RuntimeEnvironment.getApplication());
+    }
+
+    private static void say(MPushClient c, String game, int roomId, String text) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("game", game);
+        m.put("roomId", roomId);
+        m.put("content", text + "typeCode:20");
+        c.send(Constants.CMD_BARRAGE, m);
+    }
+
+    @Test
+    public void roomChatReachesOthersAndAnEmptyMessageIsRefused() throws Exception {
+        String otherId = otherUser("13916000004");
+        BlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        GrabDollDetailActivity room = enterRoom("13916000003", 3, 101);
+        waitFor("in the room", () -> PushServer.membersOf("doll", 101) > 0);
+        MPushClient other = otherInRoom(otherId, "小明", "doll", 101, heard);
+        heard.clear();
+
+        tap(room.findViewById(R.id.tv_game_comment));
+        Dialog chat = shownWith(R.id.tv_send);
+        tap(chat.findViewById(R.id.tv_send));
+        assertEquals("发送内容不能为空", lastToast());
+        ((EditText) chat.findViewById(R.id.et_content)).setText("今天手气不错");
+        tap(chat.findViewById(R.id.tv_send));
+        String message = heard.poll(10, TimeUnit.SECONDS);
+        assertTrue(message, message != null && message.contains("今天手气不错"));
+
+        say(other, "doll", 101, "一起抓吧");
+        waitFor("the other's message in the room", () -> findText(room.getWindow().getDecorView(), "一起抓吧") != null);
+    }
+
+    @Test
+    public void anAdminsLongPressOnANameOpensTheBanScreenAndSendsTheBan() throws Exception {
+        String otherId = otherUser("13916000005");
+        GrabDollDetailActivity room = enterRoom("13916000009", 3, 102);
+        assertTrue(UserUtils.isAdmin(room));
+        waitFor("in the room", () -> PushServer.membersOf("doll", 102) > 0);
+        MPushClient other = otherInRoom(otherId, "捣乱者", "doll", 102, new LinkedBlockingQueue<>());
+        say(other, "doll", 102, "快来充值");
+        waitFor("the message in the room", () -> findText(room.getWindow().getDecorView(), "快来充值") != null);
+
+        View line = findText(room.getWindow().getDecorView(), "快来充值");
+        ((View) line.getParent()).findViewById(R.id.view_admin_click).performLongClick();
+        ForbidemActivity ban = follow(ForbidemActivity.class);
+        waitFor("the user's details", () -> ((TextView) ban.findViewById(R.id.tv_user_name)).getText().toString().contains("玩家"));
+        ((EditText) ban.findViewById(R.id.edit_remark)).setText("广告");
+        ban.findViewById(R.id.tv_forbidem_speak).performClick();
+        waitFor("the ban answered", () -> "操作成功".equals(lastToast()));
+    }
+
+    @Test
+    public void tooFewCoinsRefuseTheGameAndOfferARecharge() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916000007", 5, 303);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            tap(room.findViewById(R.id.iv_push_start));
+            waitFor("game start", () -> lastResult(events) == 2);
+            for (int i = 0; i < 2 && lastResult(events) != 5; i++) {
+                tap(room.findViewById(R.id.fl_push_ten));
+                settle(3000);
+            }
+            waitFor("too few coins", () -> lastResult(events) == 5);
+            waitFor("the recharge prompt", () -> shownText(room.getString(R.string.room_coin_not_enough)));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
+    public void aFaultReportSendsItsScreenshotAndShowsTheWaitAfterAFirstCancel() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916100001", 5, 302);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            settle(1500);
+            tap(room.findViewById(R.id.iv_push_start));
+            waitFor("game start", () -> lastResult(events) == 2);
+            waitFor("the fix button", () -> room.findViewById(R.id.iv_push_fix).getVisibility() == View.VISIBLE);
+
+            tap(room.findViewById(R.id.iv_push_fix));
+            tap(shownWith(R.id.tv_call_fix).findViewById(R.id.tv_call_fix));
+            tap(shownWith(R.id.tv_negative).findViewById(R.id.tv_negative));
+            settle(2000);
+            assertTrue(!room.isPushFix && !shownText(room.getString(R.string.push_fix_content)));
+
+            // Asked once only: the second call goes out at once, with the screenshots the
+            // stand-in server requires (it refuses a report without a picture).
+            tap(room.findViewById(R.id.iv_push_fix));
+            tap(shownWith(R.id.tv_call_fix).findViewById(R.id.tv_call_fix));
+            assertTrue(!shownText(room.getString(R.string.push_fix_content)));
+            waitFor("the wait shown", () -> {
+                TextView wait = findText(room.getWindow().getDecorView(), "维修中 1");
+                return wait != null && wait.isShown();
+            });
+            assertTrue(room.isPushFix);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
+    @Test
+    public void theSocketBindsOnLoginBringsRoomNoticesHomeAndReconnectsAfterADrop() {
+        logIn("13916000008");
+        launch(SplashActivity.class);
+        MainActivity home = open(MainActivity.class);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            waitFor("bound", () -> CoreOptionUtil.getInstance(home).isClientEnable()
+                    && UserUtils.getUserId(home).equals(MPush.I.getClientConfig().getUserId()));
+            settle(500);
+            PushServer.notifyAllUsers(22, 101, "幸运儿@#小熊");
+            waitFor("the notice at home", () -> events.notices.contains("幸运儿@#小熊"));
+
+            PushServer.dropConnections();
+            waitFor("reconnected", () -> !CoreOptionUtil.getInstance(home).hasRunning());
+            waitFor("running again", () -> CoreOptionUtil.getInstance(home).hasRunning());
+            settle(1000);
+            PushServer.notifyAllUsers(22, 101, "幸运儿@#兔子");
+            waitFor("a notice after the drop", () -> events.notices.contains("幸运儿@#兔子"));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package caltetra.com.coinparty.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import caltetra.com.coinparty.AppTestBase;
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.base.BaseRecycleViewHolderAdapter;
+import caltetra.com.coinparty.main.MainActivity;
+import caltetra.com.coinparty.main.SplashActivity;
+import caltetra.com.coinparty.main.game.RoomListActivity;
+import caltetra.com.coinparty.main.game.RoomPushLinkActivity;
+import caltetra.com.coinparty.main.game.arcade.ArcadeRoomListActivity;
+import caltetra.com.coinparty.main.game.halloween.HalloweenRoomListActivity;
+import caltetra.com.coinparty.main.game.levelroom.LevelRoomListAct;
+import caltetra.com.coinparty.main.game.levelroom.PushPoolNumUpdateListener;
+import caltetra.com.coinparty.modular.coinCowGame.act.CoinCowGameAct;
+import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
+import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
+import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
+import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/** Issue 15: the room lists, reached from the home cards, and the rooms they open. */
+public class RoomListJobsTest extends AppTestBase {
+
+    private static int user;
+
+    /** Logs a new user in and follows the program's start to its home screen. */
+    private static MainActivity home() {
+        loginAs("139150000" + String.format("%02d", ++user));
+        launch(SplashActivity.class);
+        MainActivity main = follow(MainActivity.class);
+        settle(1500);
+        return main;
+    }
+
+    private static <T extends Activity> T openCard(MainActivity main, int card, Class<T> list) {
+        main.findViewById(card).performClick();
+        T screen = follow(list);
+        settle(1500);
+        return screen;
+    }
+
+    private static View row(Activity screen, int recycler, int position) {
+        RecyclerView rcv = screen.findViewById(recycler);
+        rcv.scrollToPosition(position);
+        waitFor("row " + position, () -> rcv.findViewHolderForAdapterPosition(position) != null);
+        return rcv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Checks the screen that was started; BaseActivity drops a second start within a second. */
+    private static void assertOpens(Class<?> room) {
+        assertEquals(room.getName(), nextScreen().getComponent().getClassName());
+        settle(1100);
+    }
+
+    private static void assertShows(Activity screen, String words) {
+        waitFor(words, () -> findText(screen.getWindow().getDecorView(), words) != null);
+    }
+
+    @Test
+    public void clawListShowsRoomsAndBannersAndOpensRooms() {
+        RoomListActivity list = openCard(home(), R.id.home_content_game_grab, RoomListActivity.class);
+        assertShows(list, "小熊娃娃机");
+        assertShows(list, "兔子娃娃机");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.cyt_banner).getVisibility());
+        row(list, R.id.rcv, 0).performClick();
+        assertOpens(GrabDollDetailActivity.class);
+        list.findViewById(R.id.fl_quick_start).performClick();
+        assertOpens(GrabDollDetailActivity.class);
+    }
+
+    /**
+     * The push card opens the level hall; a new user who has not played is sent on at once to the
+     * newbie rooms (level 0), and the hall loads when the user comes back to it.
+     */
+    private static LevelRoomListAct levelHall() {
+        home().findViewById(R.id.home_content_game_push).performClick();
+        Intent intent = nextScreen();
+        assertEquals(LevelRoomListAct.class.getName(), intent.getComponent().getClassName());
+        ActivityController<LevelRoomListAct> hall = Robolectric.buildActivity(LevelRoomListAct.class, intent).setup();
+        Intent newbie = nextScreen();
+        assertEquals(RoomListActivity.class.getName(), newbie.getComponent().getClassName());
+        assertEquals(0, newbie.getIntExtra("roomLevel", -1));
+        hall.pause().resume();
+        assertShows(hall.get(), "初级场");
+        settle(1100);
+        return hall.get();
+    }
+
+    @Test
+    public void levelHallShowsLevelsAndPoolAndOpensThem() {
+        LevelRoomListAct hall = levelHall();
+        waitFor("prize pool", () -> PushPoolNumUpdateListener.poolSumNumber == 12000);
+        row(hall, R.id.recyclerview, 1).performClick();
+        Intent rooms = nextScreen();
+        assertEquals(RoomListActivity.class.getName(), rooms.getComponent().getClassName());
+        assertEquals(5, rooms.getIntExtra("bundle_all", 0));
+        assertEquals(1, rooms.getIntExtra("roomLevel", -1));
+        hall.findViewById(R.id.fl_quick_start).performClick();
+        assertOpens(GrabDollDetailActivity.class);
+    }
+
+    @Test
+    public void pushRoomsOfALevelListAndJoin() {
+        LevelRoomListAct hall = levelHall();
+        row(hall, R.id.recyclerview, 1).performClick();
+        RoomListActivity list = follow(RoomListActivity.class);
+        assertShows(list, "初级推币机");
+        assertShows(list, "补货推币机");
+        row(list, R.id.rcv, 1).performClick();
+        waitFor("busy room message", () -> "补货中，请稍候".equals(lastToast()));
+        row(list, R.id.rcv, 0).performClick();
+        assertOpens(GrabDollDetailActivity.class);
+    }
+
+    @Test
+    public void pushLinkRoomsListAndOpen() {
+        RoomPushLinkActivity list = openCard(home(), R.id.home_content_game_push_online, RoomPushLinkActivity.class);
+        assertShows(list, "进入 2");
+        ((android.view.ViewGroup) row(list, R.id.rcv, 0).findViewById(R.id.llLine1)).getChildAt(1).performClick();
+        assertOpens(GrabDollDetailActivity.class);
+    }
+
+    @Test
+    public void devilCastleListOpensItsRoom() {
+        HalloweenRoomListActivity list = openCard(home(), R.id.home_content_game_halloween, HalloweenRoomListActivity.class);
+        assertShows(list, "恶魔城堡");
+        row(list, R.id.rcv, 0).performClick();
+        assertOpens(DevilCastleMainAct.class);
+    }
+
+    @Test
+    public void arcadeListOpensEachRoomByType() {
+        ArcadeRoomListActivity list = openCard(home(), R.id.home_content_game_arcade, ArcadeRoomListActivity.class);
+        assertShows(list, "宝石机");
+        Class<?>[] rooms = {GemGameAct.class, CoinCowGameAct.class, MagicBallAct.class};
+        for (int i = 0; i < rooms.length; i++) {
+            row(list, R.id.rcv, i).performClick();
+            assertOpens(rooms[i]);
+        }
+    }
+
+    @Test
+    public void arcadeListDropsRoomsOfGameTypesTheHomeHides() {
+        MainActivity main = home();
+        // As if the home's game list (api/market/game/check/v2) held no types 8 and 10.
+        CommUtils.showGameTypeStr = ",3,,5,,6,,9,";
+        ArcadeRoomListActivity list = openCard(main, R.id.home_content_game_arcade, ArcadeRoomListActivity.class);
+        assertShows(list, "宝石机");
+        assertEquals(1, ((RecyclerView) list.findViewById(R.id.rcv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheListAndLoadMoreIsOff() {
+        RoomListActivity list = openCard(home(), R.id.home_content_game_grab, RoomListActivity.class);
+        assertShows(list, "小熊娃娃机");
+        SmartRefreshLayout refresh = list.findViewById(R.id.smart_refresh_layout);
+        assertFalse(refresh.autoLoadMore());
+        RecyclerView rcv = list.findViewById(R.id.rcv);
+        ((BaseRecycleViewHolderAdapter<?, ?>) rcv.getAdapter()).setData(null);
+        refresh.autoRefresh();
+        waitFor("rooms again", () -> rcv.getAdapter().getItemCount() == 2);
+    }
+}

@@ -1,0 +1,270 @@
+package caltetra.com.coinparty.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.caltetra.ddzww.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import caltetra.com.coinparty.AppTestBase;
+import caltetra.com.coinparty.ApplicationEntrance;
+import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.Api.HttpFactory;
+import caltetra.com.coinparty.common.config.ApiConfig;
+import caltetra.com.coinparty.common.utils.AppManager;
+import caltetra.com.coinparty.common.utils.CrashHandler;
+import caltetra.com.coinparty.common.utils.SPUtil;
+import caltetra.com.coinparty.main.MainActivity;
+import caltetra.com.coinparty.main.SplashActivity;
+import caltetra.com.coinparty.main.game.RoomListActivity;
+import caltetra.com.coinparty.modular.login.LoginActivity;
+import caltetra.com.coinparty.modular.user.bean.WeChatBean;
+import caltetra.com.coinparty.modular.user.event.ThirdLoginEvent;
+import caltetra.com.coinparty.modular.user.utils.UserAgentUtils;
+import caltetra.com.coinparty.modular.user.utils.UserUtils;
+import standin.http.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 1-6: process start, splash routing, session expiry, privacy consent, WeChat and phone login. */
+public class StartLoginJobsTest extends AppTestBase {
+
+    private static final String PHONE = "13913000011";
+
+    /** Screens of earlier tests stay registered for events; a new process has none of them. */
+    @Before
+    public void dropEarlierScreens() {
+        for (Activity a = AppManager.getTopActivity(); a != null; a = AppManager.getTopActivity()) {
+            if (EventBus.getDefault().isRegistered(a)) {
+                EventBus.getDefault().unregister(a);
+            }
+            AppManager.getInstance().removeActivity(a);
+        }
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static boolean loggedIn() {
+        return UserUtils.hasLogin(RuntimeEnvironment.getApplication());
+    }
+
+    /** The launcher's way to the login screen. */
+    private static LoginActivity openLogin() {
+        launch(SplashActivity.class);
+        LoginActivity login = follow(LoginActivity.class);
+        settle(200);
+        return login;
+    }
+
+    /** Agrees in the terms dialog and ticks the agreement box, as a first-time user does. */
+    private static void agree(LoginActivity login) {
+        latestDialog().findViewById(R.id.view_agree).performClick();
+        login.findViewById(R.id.iv_protocol_check).performClick();
+        settle(200);
+    }
+
+    private static Dialog openPhoneDialog(LoginActivity login) {
+        login.findViewById(R.id.fyt_login_other).performClick();
+        settle(200);
+        Dialog dialog = latestDialog();
+        assertNotNull("phone login dialog", dialog.findViewById(R.id.edt_phone));
+        return dialog;
+    }
+
+    private static void type(Dialog dialog, int id, String value) {
+        ((EditText) dialog.findViewById(id)).setText(value);
+    }
+
+    private static String askCode(Dialog dialog, String phone) {
+        String before = StandInServer.get().lastSmsCode(phone);
+        type(dialog, R.id.edt_phone, phone);
+        dialog.findViewById(R.id.more_layer_send_code).performClick();
+        waitFor("the SMS code", () -> StandInServer.get().lastSmsCode(phone) != null
+                && !StandInServer.get().lastSmsCode(phone).equals(before));
+        return StandInServer.get().lastSmsCode(phone);
+    }
+
+    @Test
+    public void processStartRunsWholeAndTracksScreens() {
+        ApplicationEntrance app = (ApplicationEntrance) RuntimeEnvironment.getApplication();
+        assertSame(app, ApplicationEntrance.getInstance());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertNotNull(ApplicationEntrance.getMessageHandler());
+        SplashActivity splash = launch(SplashActivity.class);
+        assertSame("lifecycle callbacks keep the screen stack", splash, AppManager.getTopActivity());
+        nextScreen();
+    }
+
+    @Test
+    public void splashRoutesGuestToLoginAndUserToHome() {
+        openLogin();
+        loginAs(PHONE);
+        launch(SplashActivity.class);
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertFalse("system info says not under review", UserUtils.isInApply(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void loginUnderMarketReviewOpensClawRoomList() {
+        LoginActivity login = openLogin();
+        agree(login);
+        UserUtils.setInApply(login, true);
+        Dialog dialog = openPhoneDialog(login);
+        type(dialog, R.id.edt_code, askCode(dialog, PHONE));
+        dialog.findViewById(R.id.view_agree).performClick();
+        Intent next = nextScreen();
+        assertEquals(RoomListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tokenErrorSendsUserBackToLogin() {
+        loginAs(PHONE);
+        // The same number logs in elsewhere: the token stored here is now overdue.
+        Map<String, String> send = new LinkedHashMap<>();
+        send.put("mobileNum", PHONE);
+        HttpFactory.getHttpApi().loginSendCode(ApiConfig.getParamMap(RuntimeEnvironment.getApplication(), send)).toBlocking().first();
+        Map<String, String> login = new LinkedHashMap<>();
+        login.put("mobileNum", PHONE);
+        login.put("code", StandInServer.get().lastSmsCode(PHONE));
+        login.put("idfa", UserAgentUtils.getLoginUUID(RuntimeEnvironment.getApplication()));
+        HttpFactory.getHttpApi().phoneLogin(ApiConfig.getParamMap(RuntimeEnvironment.getApplication(), login)).toBlocking().first();
+
+        launch(SplashActivity.class);
+        follow(MainActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(lastToast(), lastToast().equals(text(R.string.login_token_time_out_retry))
+                || lastToast().equals(text(R.string.login_plz_re_login)));
+        assertFalse(loggedIn());
+    }
+
+    @Test
+    public void decliningTermsKeepsUserOutAgreeingIsRemembered() {
+        LoginActivity login = openLogin();
+        Dialog terms = latestDialog();
+        assertTrue(terms.isShowing());
+        terms.findViewById(R.id.view_disagree).performClick();
+        assertFalse(terms.isShowing());
+        login.findViewById(R.id.fyt_login_other).performClick();
+        login.findViewById(R.id.view_login).performClick();
+        assertEquals(text(R.string.login_protocol_tip), lastToast());
+        assertSame("no login dialog opened", terms, latestDialog());
+
+        login = launch(LoginActivity.class);
+        agree(login);
+        assertTrue(SPUtil.getBoolean(login, "SP_HAS_AGREE_PRIVATE_RULE", false));
+        LoginActivity agreed = login;
+        waitFor("the start-up report", () -> SPUtil.getBoolean(agreed, "hasUserChannelOpen", false));
+        Dialog shown = latestDialog();
+        LoginActivity again = launch(LoginActivity.class);
+        assertSame("terms are not asked again", shown, latestDialog());
+        openPhoneDialog(again);
+    }
+
+    @Test
+    public void wechatLoginWithoutWechatSaysNotInstalled() {
+        LoginActivity login = openLogin();
+        agree(login);
+        login.findViewById(R.id.view_login).performClick();
+        settle(300);
+        assertEquals(text(R.string.share_no_wx), lastToast());
+        assertFalse(loggedIn());
+    }
+
+    @Test
+    public void wechatCallbackCarriesLoginResultToLoginScreen() {
+        LoginActivity login = openLogin();
+        agree(login);
+        login.findViewById(R.id.view_login).performClick();
+        // WeChat answers the authorisation request: the user cancelled.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", 1)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+        launch(WXEntryActivity.class, answer);
+        settle(200);
+        assertEquals(text(R.string.login_failed_tip), lastToast());
+
+        // The user WXEntryActivity read from WeChat logs in with the server and goes home.
+        WeChatBean bean = new WeChatBean();
+        bean.openid = "wx-13913000012";
+        bean.unionid = "wx-13913000012";
+        bean.nickname = "微信用户";
+        EventBus.getDefault().post(new ThirdLoginEvent(3, bean));
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(loggedIn());
+    }
+
+    @Test
+    public void phoneLoginLandsOnHomeWithUserStored() {
+        LoginActivity login = openLogin();
+        agree(login);
+        Dialog dialog = openPhoneDialog(login);
+        type(dialog, R.id.edt_code, askCode(dialog, "13913000013"));
+        dialog.findViewById(R.id.view_agree).performClick();
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+        assertTrue(loggedIn());
+        assertFalse(UserUtils.getUserToken(login).isEmpty());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void oneTapLoginUnavailableLeavesSmsLogin() {
+        LoginActivity login = openLogin();
+        agree(login);
+        login.findViewById(R.id.view_login_quick).performClick();
+        settle(300);
+        assertEquals(text(R.string.phone_login_failed), lastToast());
+        assertFalse(loggedIn());
+        openPhoneDialog(login);
+    }
+
+    @Test
+    public void badNumberOrCodeShowsWhyAndStays() {
+        LoginActivity login = openLogin();
+        agree(login);
+        Dialog dialog = openPhoneDialog(login);
+        dialog.findViewById(R.id.more_layer_send_code).performClick();
+        assertEquals("请输入手机号", lastToast());
+        type(dialog, R.id.edt_phone, "1391300");
+        dialog.findViewById(R.id.view_agree).performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+        assertNull(StandInServer.get().lastSmsCode("1391300"));
+        settle(900);
+        String code = askCode(dialog, "13913000014");
+        dialog.findViewById(R.id.view_agree).performClick();
+        assertEquals(text(R.string.bind_phone_plz_enter_code_toast), lastToast());
+        type(dialog, R.id.edt_code, code.equals("000000") ? "111111" : "000000");
+        dialog.findViewById(R.id.view_agree).performClick();
+        waitFor("the server's answer", () -> "验证码错误".equals(lastToast()));
+        assertTrue(dialog.isShowing());
+        assertFalse(loggedIn());
+    }
+}
