@@ -60,7 +60,7 @@ public final class StandInServer {
             "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
             "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
             "news/api/user/delete", "news/ad/report/jrtt/sdk/info/jsonp", "news/ad/report/jrtt/sdk/callback/info/jsonp",
-            "rtc/v1/play/", "pay/order", "h5/", "words/room", "wawaccvideo/"));
+            "rtc/v1/play/", "pay/order", "h5/", "words/room", "wawaccvideo/", "app/sports/arcade/img/settle/upload/callback/jsonp"));
 
     private interface Handler {
         Object on(Call c);
@@ -257,7 +257,18 @@ public final class StandInServer {
             path = "wawaccvideo/";
         }
         Map<String, String> params = new LinkedHashMap<>();
-        parseForm(ex.getRequestURI().getRawQuery(), params);
+        String query = ex.getRequestURI().getRawQuery();
+        String ossCallback = ex.getRequestHeaders().getFirst("x-oss-callback");
+        if (path.equals("wawaccvideo/") && ossCallback != null) {
+            // OSS calls the upload's callbackUrl and answers the PUT with the callback's answer.
+            java.net.URI cb = java.net.URI.create(JsonParser.parseString(new String(java.util.Base64.getDecoder()
+                    .decode(ossCallback), StandardCharsets.UTF_8)).getAsJsonObject().get("callbackUrl").getAsString());
+            if (routes.containsKey(cb.getPath().replaceFirst("^/+", ""))) {
+                path = cb.getPath().replaceFirst("^/+", "");
+                query = cb.getRawQuery();
+            }
+        }
+        parseForm(query, params);
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -1280,6 +1291,16 @@ public final class StandInServer {
         });
         // The OSS bucket (path style): an uploaded object is taken as it comes.
         routes.put("wawaccvideo/", c -> new Raw("text/plain; charset=utf-8", ""));
+        // The settlement picture's OSS callback: the record's picture is the uploaded object.
+        routes.put("app/sports/arcade/img/settle/upload/callback/jsonp", c -> {
+            if (c.str("recordId").isEmpty() || c.str("imgUrl").isEmpty()) {
+                throw new Fail("40013", "缺少记录或图片");
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("recordId", c.str("recordId"));
+            d.addProperty("imgUrl", c.str("imgUrl"));
+            return d;
+        });
         // The words that room chat keeps to its sender (a plain list).
         routes.put("words/room", c -> new Raw("text/plain; charset=utf-8", data.get("sensitiveWords").getAsString()));
         // The people in a room are the push stand-in's connections in it.

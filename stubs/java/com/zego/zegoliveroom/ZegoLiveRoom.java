@@ -172,19 +172,20 @@ public class ZegoLiveRoom {
 
     public boolean takeSnapshotOfStream(String streamID, final IZegoSnapshotCompletionCallback callback) {
         final View view = playingViews.get(streamID);
+        if (view == null) {
+            // No stream plays there: the snapshot is refused and no callback follows.
+            return false;
+        }
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                Bitmap frame = null;
-                if (view != null) {
-                    frame = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
-                }
+                Bitmap frame = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
                 if (callback != null) {
                     callback.onZegoSnapshotCompletion(frame);
                 }
             }
         });
-        return view != null;
+        return true;
     }
 
     private ZegoStreamInfo[] streamsOf(String roomID) {

@@ -54,6 +54,7 @@ public class ArcadeRulesJobsTest extends AppTestBase {
             leave.put("roomId", 601);
             leave.put("operate", 8);
             other.send(Constants.CMD_OPERATE, leave);
+            settle(1000); // the room's answers reach the main thread before the test's looper goes
             other.stop();
         }
     }
@@ -90,6 +91,21 @@ public class ArcadeRulesJobsTest extends AppTestBase {
         pushes.expect("room 1");
         settle(2000);
         assertEquals(View.GONE, room.findViewById(R.id.go_customer_task).getVisibility());
+    }
+
+    /** Leaving the coin cow while playing waits for the settlement picture's upload, then closes the room. */
+    @Test
+    public void leavingWhilePlayingClosesTheRoomAfterTheSettlement() {
+        CoinCowGameAct room = openRoom("13917200001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
+                "摇钱树", CoinCowGameAct.class);
+        pushes.expect("room 1");
+        room.findViewById(R.id.iv_push_start).performClick();
+        pushes.expect("op 1 8");
+        waitFor("playing", () -> room.isSelfGaming);
+        room.onBackPressed();
+        clickDialog("确认退出", "确定");
+        waitFor("leaving after the upload", room::isFinishing);
+        pushes.expect("op 10 8");
     }
 
     /** Shells that cost more than the coins held open the recharge, and nothing is asked of the machine. */
