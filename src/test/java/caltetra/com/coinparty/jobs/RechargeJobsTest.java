@@ -66,7 +66,7 @@ public class RechargeJobsTest extends AppTestBase {
         MainActivity main = home();
         main.findViewById(R.id.home_tab_recharge).performClick();
         RechargeActivity recharge = follow(RechargeActivity.class);
-        waitFor("the goods", () -> recharge.findViewById(R.id.scroll_view).isShown());
+        waitFor("the goods", () -> ((RecyclerView) recharge.findViewById(R.id.recycler_recharge)).getAdapter().getItemCount() > 0);
         return recharge;
     }
 
