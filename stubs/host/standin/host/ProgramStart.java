@@ -22,12 +22,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the program under Robolectric, its host: the application from the manifest, then the
- * launcher activity, with the stand-in servers running on this machine. Each screen that the
+ * launcher activity, with the stand-in servers running on this machine and the device's parts
+ * that the host lacks ({@link Device}, {@link HostSurfaceView}). Each screen that the
  * program opens is started in turn and printed. Run it with the README's start command. With the
  * system property start.phone (e.g. -Dstart.phone=13800000000) the login screen is used as a user
  * would: agree to the terms, phone login, ask for a code, enter the one the stand-in server printed.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = HostSurfaceView.class)
 public class ProgramStart {
 
     @BeforeClass
@@ -37,6 +39,7 @@ public class ProgramStart {
 
     @Test
     public void run() throws Exception {
+        Device.prepare();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (launcher == null) {

@@ -40,28 +40,9 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Issue 17: the arcade rooms (gem, magic ball, coin cow, devil castle) and their challenge tasks. The
- * rooms' video views get a surface as on a device (Robolectric's SurfaceView holder has none).
+ * rooms' video views get a surface as on a device (the host's HostSurfaceView, through AppTestBase).
  */
-@org.robolectric.annotation.Config(shadows = ArcadeRoomJobsTest.PlayerSurface.class)
 public class ArcadeRoomJobsTest extends AppTestBase {
-
-    @org.robolectric.annotation.Implements(android.view.SurfaceView.class)
-    public static class PlayerSurface extends org.robolectric.shadows.ShadowSurfaceView {
-        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
-            private final android.view.Surface surface = new android.view.Surface(new android.graphics.SurfaceTexture(0));
-
-            @Override
-            public android.view.Surface getSurface() {
-                return surface;
-            }
-        };
-
-        @Override
-        @org.robolectric.annotation.Implementation
-        protected android.view.SurfaceHolder getHolder() {
-            return holder;
-        }
-    }
 
     /** The push server's answers as the rooms receive them: "room N" and "op OPERATE N". */
     public static class Pushes {

@@ -34,7 +34,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** Issue 17: the rules that the arcade rooms check, through the rooms as the home screen opens them. */
-@org.robolectric.annotation.Config(shadows = ArcadeRoomJobsTest.PlayerSurface.class)
 public class ArcadeRulesJobsTest extends AppTestBase {
 
     private final ArcadeRoomJobsTest.Pushes pushes = new ArcadeRoomJobsTest.Pushes();

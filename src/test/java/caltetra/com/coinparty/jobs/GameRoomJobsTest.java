@@ -174,12 +174,17 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
             assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
+            java.io.File records = new java.io.File(caltetra.com.coinparty.common.screenRecord.RecordUtils.getCacheDir());
+            waitFor("the game recorded", () -> records.listFiles() != null && records.listFiles().length > 0
+                    && records.listFiles()[0].list().length > 0);
 
             PushServer.setCatchRate(1);
             tap(room.findViewById(R.id.iv_catch_left));
             tap(room.findViewById(R.id.iv_catch));
             waitFor("catch result", () -> lastResult(events) == 1);
             waitFor("start shown again", () -> room.findViewById(R.id.fl_doll_start).getVisibility() == View.VISIBLE);
+            // The recording goes to the setting's server (OSS, path-style); once uploaded, its zip and pictures are removed.
+            waitFor("the recording uploaded", () -> records.list().length == 1 && records.listFiles()[0].list().length == 0);
 
             room.onBackPressed();
             waitFor("left on the push server", () -> PushServer.membersOf("doll", 101) == 0);

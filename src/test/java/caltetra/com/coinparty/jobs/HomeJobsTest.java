@@ -367,9 +367,6 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void newerVersionShowsUpdateDialogAndDownloads() {
         standin.http.StandInServer.get().setLatestVersion("9.9.9", "新版本");
-        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
-        downloads.packageName = "com.android.providers.downloads";
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(downloads);
         try {
             MainActivity main = home(phone(), true);
             Dialog update = showing();

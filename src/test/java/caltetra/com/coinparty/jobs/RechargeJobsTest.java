@@ -229,8 +229,9 @@ public class RechargeJobsTest extends AppTestBase {
         ePay(recharge, recharge);
     }
 
-    /** Pays the first-recharge good on the e-pay Alipay channel (23), as the in-room and web payments do. */
+    /** Pays the first-recharge good on the e-pay Alipay channel (23), as the in-room and web payments do, with Alipay installed. */
     private static void ePay(Activity activity, PayUtils.RechargeListenerWithSourceListener listener) {
+        installApp("com.eg.android.AlipayGphone", "alipays");
         PayOrderBean bean = new PayOrderBean();
         bean.selectType = 23;
         bean.configId = 4;

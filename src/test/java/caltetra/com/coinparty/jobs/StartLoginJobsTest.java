@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.caltetra.ddzww.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -15,7 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import caltetra.com.coinparty.AppTestBase;
@@ -28,6 +34,7 @@ import caltetra.com.coinparty.common.utils.CrashHandler;
 import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
+import caltetra.com.coinparty.main.WebActivity;
 import caltetra.com.coinparty.main.game.RoomListActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
 import caltetra.com.coinparty.modular.user.bean.WeChatBean;
@@ -177,6 +184,28 @@ public class StartLoginJobsTest extends AppTestBase {
         LoginActivity again = launch(LoginActivity.class);
         assertSame("terms are not asked again", shown, latestDialog());
         openPhoneDialog(again);
+    }
+
+    /** Each link of the terms dialog opens the page it names, at the address the server gave. */
+    @Test
+    public void termsLinksOpenTheNamedPagesAtTheServersAddresses() {
+        LoginActivity login = openLogin();
+        waitFor("the system info", () -> !UserUtils.getSpPrivacyAddressUrl(login).isEmpty());
+        TextView content = latestDialog().findViewById(R.id.txt_0);
+        Spanned text = (Spanned) content.getText();
+        List<String> opened = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            // The user reads a page and comes back: a start of the same screen within 1 s is dropped.
+            settle(1100);
+            link.onClick(content);
+            Intent page = nextScreen();
+            assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+            opened.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + " "
+                    + page.getStringExtra("title") + " " + page.getStringExtra("url"));
+        }
+        String server = System.getProperty("coinparty.server");
+        assertEquals(Arrays.asList("《隐私政策》 隐私政策 " + server + "/h5/privacy",
+                "《未成年人保护协议》 《未成年人保护协议》 " + server + "/h5/child-agreement"), opened);
     }
 
     @Test

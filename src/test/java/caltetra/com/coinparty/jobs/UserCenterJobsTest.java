@@ -365,7 +365,9 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(about, R.id.common_version);
         waitFor("the server's answer", () -> "已经是最新版本".equals(lastToast()));
         tapRow(about, R.id.common_contract);
-        assertEquals(caltetra.com.coinparty.main.WebActivity.class.getName(), nextScreen().getComponent().getClassName());
+        Intent agreement = nextScreen();
+        assertEquals(caltetra.com.coinparty.main.WebActivity.class.getName(), agreement.getComponent().getClassName());
+        assertTrue(agreement.getStringExtra("bundle").contains(System.getProperty("coinparty.server") + "/h5/agreement"));
         tapRow(about, R.id.common_private);
         UserPrivateSettingAct privacy = follow(UserPrivateSettingAct.class);
         tapRow(privacy, R.id.info_camera_rule);

@@ -37,6 +37,7 @@ import caltetra.com.coinparty.common.utils.DateUtils;
 import caltetra.com.coinparty.common.utils.FileUtil;
 import caltetra.com.coinparty.common.utils.Log;
 import caltetra.com.coinparty.common.utils.NumberUtils;
+import caltetra.com.coinparty.common.utils.OSSUploadUtils;
 import caltetra.com.coinparty.common.utils.StringUtil;
 import caltetra.com.coinparty.modular.grabdoll.view.BasePlayerLayout;
 import caltetra.com.coinparty.modular.system.api.SystemAPI;
@@ -128,7 +129,7 @@ public class ZegoRecordUtils {
                 conf.setSocketTimeout(15000);
                 conf.setMaxConcurrentRequest(5);
                 conf.setMaxErrorRetry(2);
-                mOSS = new OSSClient(mContext, Constans.OSS_ENDPOINT, ossCredentialProvider, conf);
+                mOSS = new OSSClient(mContext, OSSUploadUtils.endpoint(conf), ossCredentialProvider, conf);
             }
         }).start();
     }

@@ -13,15 +13,20 @@ import caltetra.com.coinparty.modular.user.utils.UserUtils;
 public class H5AddressUtils {
 
     public static String getPrivacyPolicyUrl(Context context) {
-        return Constans.HTML_USER_PRIVACY_POLICY;
+        return stored(UserUtils.getSpPrivacyAddressUrl(context), Constans.HTML_USER_PRIVACY_POLICY);
     }
 
     public static String getUserMinorUrl(Context context) {
-        return Constans.PROTOCOL_CHILD_ADDRESS_URL;
+        return stored(UserUtils.getProtocolUserMinorUrl(context), Constans.PROTOCOL_CHILD_ADDRESS_URL);
     }
 
     public static String getProtocolAddressUrl(Context context) {
-        return Constans.PROTOCOL_ADDRESS_URL;
+        return stored(UserUtils.getProtocolAddressUrl(context), Constans.PROTOCOL_ADDRESS_URL);
+    }
+
+    /** The address that the system info stored, the built-in one when none is stored. */
+    private static String stored(String url, String builtIn) {
+        return StringUtil.isEmpty(url) ? builtIn : url;
     }
 
     /**

@@ -52,13 +52,18 @@ public class OSSUploadUtils {
         conf.setSocketTimeout(15000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
+        return new OSSClient(context.getApplicationContext(), endpoint(conf),
+                UserServerAPI.ossProviderToken(context), conf);
+    }
+
+    /** The endpoint of every OSS client: the coinparty.server setting's host when it is set, else the code's. */
+    public static String endpoint(ClientConfiguration conf) {
         String server = HttpFactory.serverOverride();
         if (server != null) {
             // A plain host: the bucket goes in the path, not in a bucket sub-domain.
             conf.setPathStyleAccessEnable(true);
         }
-        return new OSSClient(context.getApplicationContext(), server != null ? server : Constans.OSS_ENDPOINT,
-                UserServerAPI.ossProviderToken(context), conf);
+        return server != null ? server : Constans.OSS_ENDPOINT;
     }
 
     /**

@@ -44,6 +44,7 @@ import caltetra.com.coinparty.common.utils.DateUtils;
 import caltetra.com.coinparty.common.utils.FileUtil;
 import caltetra.com.coinparty.common.utils.Log;
 import caltetra.com.coinparty.common.utils.NumberUtils;
+import caltetra.com.coinparty.common.utils.OSSUploadUtils;
 import caltetra.com.coinparty.modular.grabdoll.view.BasePlayerLayout;
 import caltetra.com.coinparty.modular.system.utils.SettingUtils;
 import caltetra.com.coinparty.modular.user.api.UserServerAPI;
@@ -223,7 +224,7 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
             conf.setMaxConcurrentRequest(5); // 最大并发请求数
             conf.setMaxErrorRetry(2); // 失败后最大重试次数
 
-            mOSS = new OSSClient(mContext, Constans.OSS_ENDPOINT, ossCredentialProvider, conf);
+            mOSS = new OSSClient(mContext, OSSUploadUtils.endpoint(conf), ossCredentialProvider, conf);
         }).start();
 
     }

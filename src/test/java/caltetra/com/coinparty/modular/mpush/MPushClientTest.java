@@ -38,8 +38,12 @@ public class MPushClientTest {
         for (MPushClient c : clients) c.stop();
     }
 
-    /** Records each listener call as "method args..." (the Client argument left out). */
     private MPushClient client(String userId, String deviceId, BlockingQueue<String> calls) {
+        return client(address, userId, deviceId, calls);
+    }
+
+    /** Records each listener call as "method args..." (the Client argument left out). */
+    private MPushClient client(String allot, String userId, String deviceId, BlockingQueue<String> calls) {
         ClientListener listener = (ClientListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class[]{ClientListener.class}, (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) return method.invoke(this, args);
@@ -48,7 +52,7 @@ public class MPushClientTest {
                     calls.add(sb.toString());
                     return null;
                 });
-        ClientConfig config = ClientConfig.build().setAllotServer(address).setDeviceId(deviceId).setUserId(userId).setTags("nick");
+        ClientConfig config = ClientConfig.build().setAllotServer(allot).setDeviceId(deviceId).setUserId(userId).setTags("nick");
         MPushClient c = new MPushClient(config, listener);
         clients.add(c);
         c.start();
@@ -77,6 +81,19 @@ public class MPushClientTest {
         expect(calls, "onDisConnected");
         assertNull(calls.poll(1500, TimeUnit.MILLISECONDS));
         assertFalse(c.isRunning());
+    }
+
+    /** With the server setting, a plain host:port (the code's fallback) is asked of the setting's server too. */
+    @Test
+    public void withTheSettingAPlainAddressLeadsToTheStandIn() throws Exception {
+        System.setProperty("coinparty.server", standin.http.StandInServer.start());
+        try {
+            BlockingQueue<String> calls = new LinkedBlockingQueue<>();
+            client("127.0.0.1:1", "u5", "d5", calls);
+            expect(calls, "onConnected", "onHandshakeOk", "onBind true u5");
+        } finally {
+            System.clearProperty("coinparty.server");
+        }
     }
 
     @Test

@@ -52,7 +52,8 @@ import caltetra.com.coinparty.modular.mpush.util.thread.NamedThreadFactory;
  * "host:port" given as allot server), connects over TCP, handshakes, binds the configured user,
  * reads frames and hands them to the listener, sends heartbeats when the link is quiet and, after
  * a drop, reconnects with a growing wait until stop(). With the server setting of HttpFactory
- * (system property coinparty.server) set, the allot server and the push host are that server's.
+ * (system property coinparty.server) set, the allot server and the push host are that server's,
+ * whatever allot value is configured.
  * Frame: 4-byte big-endian body length, 1-byte command (Constants.CMD_*), UTF-8 JSON body.
  */
 public final class MPushClient implements Client {
@@ -362,18 +363,18 @@ public final class MPushClient implements Client {
 
     /**
      * The push server's address: an http(s) allot server is asked for "host:port" (the first of a
-     * comma list); any other allot value is that address itself.
+     * comma list); any other allot value is that address itself. With the setting, the setting's
+     * server is asked in either case (on the allot URL's path, or on "/" for a plain host:port).
      */
     private InetSocketAddress resolve() throws IOException {
         String allot = config.getAllotServer();
         String setting = HttpFactory.serverOverride();
         boolean local = setting != null;
         String address = allot == null ? "" : allot.trim();
-        if (address.startsWith("http")) {
+        if (address.startsWith("http") || local) {
             if (local) {
-                URI uri = URI.create(address);
-                String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
-                address = setting + path;
+                String path = address.startsWith("http") ? URI.create(address).getRawPath() : null;
+                address = setting + (path == null || path.isEmpty() ? "/" : path);
             }
             address = allot(address).split(",")[0].trim();
         }
