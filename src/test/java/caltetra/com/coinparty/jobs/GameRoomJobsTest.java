@@ -293,6 +293,9 @@ public class GameRoomJobsTest extends AppTestBase {
         ((View) line.getParent()).findViewById(R.id.view_admin_click).performLongClick();
         ForbidemActivity ban = follow(ForbidemActivity.class);
         waitFor("the user's details", () -> ((TextView) ban.findViewById(R.id.tv_user_name)).getText().toString().contains("玩家"));
+        ban.findViewById(R.id.tv_forbidem_speak).performClick();
+        assertEquals("请填写处理备注", lastToast());
+        settle(850);
         ((EditText) ban.findViewById(R.id.edit_remark)).setText("广告");
         ban.findViewById(R.id.tv_forbidem_speak).performClick();
         waitFor("the ban answered", () -> "操作成功".equals(lastToast()));

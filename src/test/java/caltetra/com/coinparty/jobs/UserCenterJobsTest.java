@@ -264,6 +264,33 @@ public class UserCenterJobsTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.view_commit).isEnabled());
     }
 
+    /** Jobs 38, 44: before an appeal and before teen mode, the screens' titles and buttons read; an appeal without a reason asks for one. */
+    @Test
+    public void appealAndTeenModeScreensReadBeforeUse() {
+        UserCenterActivity uc = center();
+        tapRow(uc, R.id.common_teen_mode);
+        UserTeenSetAct teen = follow(UserTeenSetAct.class);
+        assertEquals("青少年模式", text(teen, R.id.tv_title));
+        assertEquals("开启青少年模式", text(teen, R.id.stv_btn));
+        assertEquals(uc.getString(R.string.teen_set_content_no), text(teen, R.id.tv_tip));
+        assertFalse(teen.findViewById(R.id.tv_forget_pwd).isShown());
+        teen.finish();
+
+        tapRow(uc, R.id.common_record);
+        caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
+        waitFor("the claw records", () -> findText(root(records), "小熊") != null);
+        tapItem(findText(root(records), "小熊"));
+        caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
+        assertNotNull(findText(appeal.findViewById(R.id.com_title), "游戏申诉"));
+        assertEquals("请选择申诉原因", ((TextView) appeal.findViewById(R.id.txt_appeal_reason)).getHint().toString());
+        assertTrue(appeal.findViewById(R.id.txt_appeal_reason).isShown());
+        assertFalse(text(appeal, R.id.txt_tip_content).isEmpty());
+        assertNotNull(findText(appeal.findViewById(R.id.view_commit), "提交申诉"));
+        appeal.findViewById(R.id.view_commit).performClick();
+        assertEquals("请选择申诉原因", lastToast());
+        assertFalse(appeal.isFinishing());
+    }
+
     @Test
     public void pointsExchangeAndStatements() {
         UserCenterActivity uc = center();
@@ -419,6 +446,7 @@ public class UserCenterJobsTest extends AppTestBase {
         android.webkit.WebView web = verify.findViewById(R.id.web_view);
         String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("/h5/certification?") && url.contains("verifyType=0"));
+        assertEquals("the app's parameters once: " + url, url.indexOf("userId="), url.lastIndexOf("userId="));
         org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, url);
         String token = pageCall(web, "bindSessionHandler", "cb_1");
         assertEquals(UserUtils.getUserToken(uc), token);

@@ -265,7 +265,6 @@ public class UserDialogUtils {
             initWebView(binding.webView);
         }
         if (!TextUtils.isEmpty(url)) {
-            url = WebViewUtils.getExtraUrl(url);
             url = binding.webView.addExtraParam(url, "verifyType", String.valueOf(bean.verifyType));
             url = binding.webView.addExtraParam(url, "fromHome", bean.fromHome ? "1" : "0");
             url = binding.webView.addExtraParam(url, "newUser", newUser ? "1" : "0");
