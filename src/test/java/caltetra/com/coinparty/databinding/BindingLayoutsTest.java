@@ -18,9 +18,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.main.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -74,5 +76,36 @@ public class BindingLayoutsTest {
         }
         assertEquals(200, count);
         assertTrue(failures.size() + " layouts fail: " + failures, failures.isEmpty());
+    }
+
+    /**
+     * The rooms' controls that have no art of their own read a word (the view over each), and the
+     * room's net state shows a bad network apart from a normal one.
+     */
+    @Test
+    public void gameControlsReadTheirWords() throws Exception {
+        Activity context = Robolectric.buildActivity(SplashActivity.class).create().get();
+        Object[][] controls = {
+                {R.layout.operation_layout, R.id.iv_catch, "抓"}, {R.layout.operation_layout, R.id.iv_catch_up, "上"},
+                {R.layout.operation_layout, R.id.iv_catch_down, "下"}, {R.layout.operation_layout, R.id.iv_catch_left, "左"},
+                {R.layout.operation_layout, R.id.iv_catch_right, "右"}, {R.layout.operation_push_layout, R.id.iv_push_start, "开始"},
+                {R.layout.operate_magic_ball_layout, R.id.iv_push_start, "开始"}, {R.layout.devil_operate_layout, R.id.eventIv_up, "上"},
+                {R.layout.devil_operate_layout, R.id.eventIv_down, "下"}, {R.layout.devil_operate_layout, R.id.eventIv_left, "左"},
+                {R.layout.devil_operate_layout, R.id.eventIv_right, "右"}};
+        for (Object[] c : controls) {
+            FrameLayout parent = new FrameLayout(context);
+            LayoutInflater.from(context).inflate((Integer) c[0], parent, true);
+            android.view.View control = parent.findViewById((Integer) c[1]);
+            ViewGroup group = (ViewGroup) control.getParent();
+            android.view.View word = group.getChildAt(group.indexOfChild(control) + 1);
+            assertEquals(context.getResources().getResourceEntryName((Integer) c[1]), c[2], ((android.widget.TextView) word).getText().toString());
+        }
+        assertFalse(Arrays.equals(bytes(context, R.drawable.ic_room_net_state_bad), bytes(context, R.drawable.ic_room_net_state_normal)));
+    }
+
+    private static byte[] bytes(Activity context, int id) throws java.io.IOException {
+        try (java.io.InputStream in = context.getResources().openRawResource(id)) {
+            return in.readAllBytes();
+        }
     }
 }
