@@ -44,9 +44,17 @@ public class RechargeJobsTest extends AppTestBase {
 
     private ActivityController<MainActivity> mHome;
 
-    /** The home screen keeps app-wide state until it is destroyed, as when the user leaves the app. */
+    private ActivityController<RechargeActivity> mRecharge;
+
+    /**
+     * The home and recharge screens keep app-wide state and delayed coin refreshes until they are
+     * destroyed, as when the user leaves the app.
+     */
     @After
     public void leaveHome() {
+        if (mRecharge != null) {
+            mRecharge.pause().stop().destroy();
+        }
         if (mHome != null) {
             mHome.pause().stop().destroy();
         }
@@ -65,7 +73,10 @@ public class RechargeJobsTest extends AppTestBase {
     private RechargeActivity rechargeScreen() {
         MainActivity main = home();
         main.findViewById(R.id.home_tab_recharge).performClick();
-        RechargeActivity recharge = follow(RechargeActivity.class);
+        Intent next = nextScreen();
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        mRecharge = Robolectric.buildActivity(RechargeActivity.class, next).setup();
+        RechargeActivity recharge = mRecharge.get();
         waitFor("the goods", () -> recharge.findViewById(R.id.scroll_view).isShown());
         return recharge;
     }
@@ -225,8 +236,14 @@ public class RechargeJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Pays the first-recharge good on checkout's third channel, e-pay Alipay (23), as the user taps it. */
     private static void ePay(RechargeActivity recharge) {
-        ePay(recharge, recharge);
+        recharge.findViewById(R.id.cv_charge_first).performClick();
+        TextView ePay = (TextView) channels(latestDialog()).getChildAt(2);
+        assertEquals("23", ePay.getTag());
+        assertEquals(recharge.getString(R.string.pay_ali_pay), ePay.getText().toString());
+        assertTrue(ePay.isShown());
+        ePay.performClick();
     }
 
     /** Pays the first-recharge good on the e-pay Alipay channel (23), as the in-room and web payments do. */
