@@ -148,7 +148,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        EventBus.getDefault().post(new ThirdLoginEvent(4, e.getMessage()));
+                        EventBus.getDefault().post(new ThirdLoginEvent(4));
                     }
 
                     @Override

@@ -197,18 +197,7 @@ public class StartLoginJobsTest extends AppTestBase {
         // WeChat answers the authorisation request: the user cancelled.
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp";
-        Intent answer = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
-                .putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_wxapi_command_type", 1)
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", 1)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-        launch(WXEntryActivity.class, answer);
+        launch(WXEntryActivity.class, weChatAnswer(resp));
         settle(200);
         assertEquals(text(R.string.login_failed_tip), lastToast());
 
@@ -220,6 +209,53 @@ public class StartLoginJobsTest extends AppTestBase {
         EventBus.getDefault().post(new ThirdLoginEvent(3, bean));
         assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
         assertTrue(loggedIn());
+    }
+
+    /** WeChat's answer as WeChat sends it to the app's callback screen. */
+    private static Intent weChatAnswer(SendAuth.Resp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp";
+        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)
+                .putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_wxapi_command_type", 1)
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", 1)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
+    }
+
+    /** WeChat authorises, but the user's profile can't be read from WeChat: the login screen asks to retry in its own words. */
+    @Test
+    public void wechatProfileFailureAsksToRetry() {
+        LoginActivity login = openLogin();
+        agree(login);
+        login.findViewById(R.id.view_login).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-1";
+        // WeChat's server is out of reach: its requests go to a closed port on this machine.
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        try {
+            launch(WXEntryActivity.class, weChatAnswer(resp));
+            waitFor("the failure", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        } finally {
+            java.net.ProxySelector.setDefault(direct);
+        }
+        assertEquals(text(R.string.common_retry), lastToast());
+        assertFalse(loggedIn());
     }
 
     @Test
