@@ -1426,6 +1426,12 @@ public final class StandInServer {
         return u.pieces.get(roomType);
     }
 
+    /** Turns the pusher's and the devil rooms' puzzles on (1) or off (0) in the main info. */
+    public synchronized void setPuzzleMarks(int push, int devil) {
+        data.getAsJsonObject("mainPage").addProperty("luckyPushMark", push);
+        data.getAsJsonObject("mainPage").addProperty("luckyArcadeMark", devil);
+    }
+
     private void routeGuideAndPuzzle() {
         // The guide offer ends when the user closes it or its reward is settled; a finished guide pays once.
         routes.put("app/user/click/guide", c -> {
@@ -1441,6 +1447,24 @@ public final class StandInServer {
                 credit(c.u, true, data.getAsJsonObject("userInfo").get("guideCoinAmount").getAsLong(), "新手引导奖励");
             }
             return null;
+        });
+        // The home banners carry a puzzle's link (its room type: 5 pusher, 6 devil) while the main info turns it on.
+        routes.put("api/banner/list", c -> {
+            JsonObject d = answer("api/banner/list").getAsJsonObject();
+            JsonObject main = data.getAsJsonObject("mainPage");
+            String[][] puzzles = {{"luckyPushMark", "5", "推币拼图"}, {"luckyArcadeMark", "6", "恶魔拼图"}};
+            for (String[] p : puzzles) {
+                if (main.get(p[0]).getAsInt() == 1) {
+                    JsonObject banner = new JsonObject();
+                    banner.addProperty("bannerId", 10 + Integer.parseInt(p[1]));
+                    banner.addProperty("bannerTitle", p[2]);
+                    banner.addProperty("bannerPic", "");
+                    banner.addProperty("bannerLinkUrl", "forward://LuckyPuzzle");
+                    banner.addProperty("params", p[1]);
+                    d.getAsJsonArray("bannerRedisModels").add(banner);
+                }
+            }
+            return d;
         });
         routes.put("api/lucky/puzzle/info", c -> {
             JsonObject d = data.getAsJsonObject("puzzles").getAsJsonObject(c.str("roomType")).deepCopy();

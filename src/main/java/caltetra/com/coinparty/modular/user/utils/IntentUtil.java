@@ -30,6 +30,7 @@ import caltetra.com.coinparty.main.home.dialog.ActivityDialogParamsBean;
 import caltetra.com.coinparty.main.home.dialog.HomeShowDialogUtils;
 import caltetra.com.coinparty.main.task.center.TaskCenterActivity;
 import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
+import caltetra.com.coinparty.modular.puzzle.PuzzleActivity;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
 import caltetra.com.coinparty.modular.system.utils.SystemUtil;
 import caltetra.com.coinparty.modular.user.bean.RechargeSourceBean;
@@ -140,6 +141,10 @@ public class IntentUtil {
      * 客服消息
      */
     public static final String FORWARD_ECHAT = SCHEME_SUB + "EchatPushMessage";
+    /**
+     * 幸运拼图，参数为拼图房间类型（RouterBean.puzzleRoomType）
+     */
+    public static final String FORWARD_LUCKY_PUZZLE = SCHEME_SUB + "LuckyPuzzle";
 
     /**
      * Picks one route by substring match in the order written; the first branch that matches wins.
@@ -302,6 +307,11 @@ public class IntentUtil {
             }
             WebUtils.checkPushChallenge((BaseActivity) context, jumpRoomLevel);
             return;
+        } else if (bannerBean.bannerLinkUrl.contains(FORWARD_LUCKY_PUZZLE)) {
+            intent.setClass(context, PuzzleActivity.class);
+            if (!TextUtils.isEmpty(bannerBean.params)) {
+                intent.putExtra(PuzzleActivity.KEY_ROOM_TYPE, NumberUtils.getIntValue(bannerBean.params));
+            }
         } else if (bannerBean.bannerLinkUrl.contains("http://") || bannerBean.bannerLinkUrl.contains("https://")) {
             intent.putExtra("title", bannerBean.bannerTitle);
             intent.putExtra("url", bannerBean.bannerLinkUrl);
