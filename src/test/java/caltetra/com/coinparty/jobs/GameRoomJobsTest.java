@@ -207,6 +207,10 @@ public class GameRoomJobsTest extends AppTestBase {
             tap(room.findViewById(R.id.iv_push_start));
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("the first coin paid", () -> UserUtils.getUserAmount(room) == coins - 10);
+            // The push buttons hold their words, so they show and can be tapped.
+            for (int id : new int[]{R.id.fl_push_one, R.id.fl_push_ten, R.id.fl_wiper}) {
+                assertTrue(room.findViewById(id).isShown() && room.findViewById(id).getHeight() > 0);
+            }
             tap(room.findViewById(R.id.fl_push_one));
             waitFor("one pushed and paid", () -> lastResult(events) == 10 && UserUtils.getUserAmount(room) == coins - 20);
             tap(room.findViewById(R.id.fl_push_ten));
