@@ -274,7 +274,11 @@ public class UserCenterJobsTest extends AppTestBase {
         assertEquals("开启青少年模式", text(teen, R.id.stv_btn));
         assertEquals(uc.getString(R.string.teen_set_content_no), text(teen, R.id.tv_tip));
         assertFalse(teen.findViewById(R.id.tv_forget_pwd).isShown());
-        teen.finish();
+        // The back arrow shows, and tapping it leaves the screen.
+        android.widget.ImageView back = teen.findViewById(R.id.iv_left_title);
+        assertNotNull(back.getDrawable());
+        back.performClick();
+        assertTrue(teen.isFinishing());
 
         tapRow(uc, R.id.common_record);
         caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
@@ -289,6 +293,10 @@ public class UserCenterJobsTest extends AppTestBase {
         appeal.findViewById(R.id.view_commit).performClick();
         assertEquals("请选择申诉原因", lastToast());
         assertFalse(appeal.isFinishing());
+        android.widget.ImageView titleBack = appeal.findViewById(R.id.com_title).findViewById(R.id.iv_left_title);
+        assertTrue(titleBack.isShown() && titleBack.getDrawable() != null);
+        titleBack.performClick();
+        assertTrue(appeal.isFinishing());
     }
 
     @Test
