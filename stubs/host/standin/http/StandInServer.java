@@ -147,11 +147,12 @@ public final class StandInServer {
         final List<JsonObject> coinLog = new ArrayList<>(), pointLog = new ArrayList<>();
         final List<JsonObject> exchanges = new ArrayList<>(), appeals = new ArrayList<>();
         final Map<String, String> settings = new HashMap<>();
-        /** Challenge tasks: coins spent per task set, rewards paid (subtask ids), the gift held for a recharge; the bounty's start. */
+        /** Challenge tasks: coins spent per task set, rewards paid (subtask ids), the gift held for a recharge; the bounty's start and its kills by monster type. */
         final Map<String, Long> challengeSpent = new HashMap<>();
         final Set<String> challengePaid = new HashSet<>();
         String challengeGift;
         long bountyStart;
+        final Map<Integer, Integer> bountyKills = new HashMap<>();
     }
 
     /** A created payment. Nothing in the server sets paid; only a test's own code may. */
@@ -403,10 +404,38 @@ public final class StandInServer {
         return r != null && chargeCoins(userId, roomId, (long) r.get("amount").getAsInt() * count);
     }
 
+    /**
+     * The push server's notice of a claw win to every user (type 22, as the win marquee reads it):
+     * grab@#userId@#portrait@#level@#0@#goods@#roomId@#0@#0@#nickname@#roomType; null for an unknown user or room.
+     */
+    public synchronized String clawWinNotice(String userId, int roomId, int grabId) {
+        JsonObject r = find(list("rooms"), "roomId", String.valueOf(roomId));
+        for (User u : users.values()) {
+            if (String.valueOf(u.id).equals(userId) && r != null) {
+                return String.join("@#", String.valueOf(grabId), userId, u.avatar, String.valueOf(u.vipLevel), "0",
+                        r.get("goodsName").getAsString(), String.valueOf(roomId), "0", "0", u.nickname, r.get("roomType").getAsString());
+            }
+        }
+        return null;
+    }
+
     /** The price of an arcade auto fire option. */
     public synchronized long autoFirePrice(String cfgId) {
         JsonObject f = find(obj("arcadeRoom").getAsJsonArray("autoFireConfigs"), "cfgId", cfgId);
         return f == null ? 0 : f.get("amount").getAsLong();
+    }
+
+    /** The push server's report of a devil-room kill: it counts for the user's running bounty, whose reward is paid when its last count is reached. */
+    public synchronized void devilKill(String userId, int type) {
+        for (User u : users.values()) {
+            if (String.valueOf(u.id).equals(userId) && bounty(u).get("status").getAsInt() == 1) {
+                u.bountyKills.merge(type, 1, Integer::sum);
+                JsonObject b = bounty(u);
+                if (b.get("status").getAsInt() == 2) {
+                    credit(u, true, b.get("coinNum").getAsLong(), b.get("configName").getAsString());
+                }
+            }
+        }
     }
 
     /** The push server's charge of coins for a step in the room; false (nothing taken) when the user has too few. */
@@ -1567,22 +1596,34 @@ public final class StandInServer {
             }
             throw new Fail("40012", "礼包不存在");
         });
-        // The devil room's bounty: offered (0) until started, then running (1) for timeLimit seconds, then over (-1).
-        routes.put("api/bounty/task/gaming/jsonp", c -> {
-            JsonObject d = obj("bounty");
-            long limit = d.get("timeLimit").getAsLong() * 1000;
-            long left = c.u.bountyStart == 0 ? limit : c.u.bountyStart + limit - System.currentTimeMillis();
-            d.addProperty("status", c.u.bountyStart == 0 ? 0 : left > 0 ? 1 : -1);
-            d.addProperty("lessMs", Math.max(0, left));
-            return d;
-        });
+        routes.put("api/bounty/task/gaming/jsonp", c -> bounty(c.u));
         routes.put("api/bounty/task/operate/jsonp", c -> {
             if (!obj("bounty").get("configId").getAsString().equals(c.str("configId"))) {
                 throw new Fail("40013", "任务不存在");
             }
             c.u.bountyStart = System.currentTimeMillis();
+            c.u.bountyKills.clear();
             return null;
         });
+    }
+
+    /**
+     * The devil room's bounty with the user's kills: offered (0) until started, then running (1) for timeLimit
+     * seconds, done (2) once every kill count is reached, else over (-1).
+     */
+    private JsonObject bounty(User u) {
+        JsonObject d = obj("bounty");
+        long limit = d.get("timeLimit").getAsLong() * 1000;
+        long left = u.bountyStart == 0 ? limit : u.bountyStart + limit - System.currentTimeMillis();
+        boolean done = u.bountyStart != 0;
+        for (JsonElement e : d.getAsJsonArray("typeList")) {
+            JsonObject t = e.getAsJsonObject();
+            t.addProperty("finish", Math.min(u.bountyKills.getOrDefault(t.get("type").getAsInt(), 0), t.get("num").getAsInt()));
+            done &= t.get("finish").getAsInt() >= t.get("num").getAsInt();
+        }
+        d.addProperty("status", u.bountyStart == 0 ? 0 : done ? 2 : left > 0 ? 1 : -1);
+        d.addProperty("lessMs", Math.max(0, left));
+        return d;
     }
 
     // ---------------------------------------------------------------- payment (never paid)

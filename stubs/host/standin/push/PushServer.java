@@ -304,6 +304,10 @@ public final class PushServer {
             Map<String, Object> over = notice(room.game, room.roomId, str(in, "mac", ""), 1, String.valueOf(room.gameId));
             room.player = null;
             broadcast(c, over);
+            // A claw win is told to every user (notice 22), as the win marquee reads it.
+            String win = !push && out.get("result").equals(1) && StandInServer.get() != null
+                    ? StandInServer.get().clawWinNotice(c.userId, room.roomId, room.gameId) : null;
+            if (win != null) broadcast(null, notice(room.game, room.roomId, "", 22, win));
             return;
         } else {
             return;
@@ -354,8 +358,16 @@ public final class PushServer {
         } else {
             room.start(c.userId, 180, room.gameId);
         }
-        out.put("expand", "stream" + room.gameId);
+        // The coin cow's push answers its count ("N@#"), the rest the game's recording id.
+        out.put("expand", "coinCow".equals(room.game) && pushed > 0 ? pushed + SPLIT : "stream" + room.gameId);
         c.send(OPERATE, out);
+        if ("devil".equals(room.game) && operate == 2) {
+            // Each shot of the devil's player kills a small monster (type 1): it counts for the
+            // player's bounty and is reported to the room, the seat in mac.
+            if (StandInServer.get() != null) StandInServer.get().devilKill(c.userId, 1);
+            Map<String, Object> kill = notice(room.game, room.roomId, mac, 9, "1");
+            for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, kill);
+        }
     }
 
     /** The content ends with "typeCode:N", the notice type; chat (20) goes out as nick：text@#level@#userId@#effect. */

@@ -313,22 +313,108 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 11 8");
     }
 
+    /** Issue 27: the coin cow's start shows while idle and its play controls while playing. */
     @Test
     public void coinCowRoom() {
         CoinCowGameAct room = openRoom("13917000001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "摇钱树", CoinCowGameAct.class);
         pushes.expect("room 1");
+        View start = room.findViewById(R.id.fl_push_start), fire = room.findViewById(R.id.iv_fire);
+        waitFor("the start, no controls", () -> start.isShown() && !fire.isShown() && findText(start, "开始游戏") != null);
         room.findViewById(R.id.iv_push_start).performClick();
         pushes.expect("op 1 8");
         waitFor("playing", () -> room.isSelfGaming);
+        waitFor("the controls, no start", () -> fire.isShown() && room.findViewById(R.id.iv_left).isShown() && !start.isShown());
         room.findViewById(R.id.iv_fire).performClick();
         pushes.expect("op 3 8");
         room.findViewById(R.id.iv_deplane).performClick();
         clickDialog("确认结算", "确定");
         pushes.expect("op 10 8");
         waitFor("round over", () -> !room.isSelfGaming);
+        waitFor("the start again", () -> start.isShown() && !fire.isShown());
         room.onBackPressed();
         waitFor("leaving", room::isFinishing);
+    }
+
+    /** The coin cow's balance when the room has handled a push's answer (registered after the room). */
+    public static class PushPaid {
+        final CoinCowGameAct room;
+        final List<Integer> amounts = new CopyOnWriteArrayList<>();
+
+        PushPaid(CoinCowGameAct room) {
+            this.room = room;
+        }
+
+        @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+        public void on(CoinCowOptionResultEvent e) {
+            if (e.optionReMessage.operate == 2) {
+                amounts.add(room.userAmount);
+            }
+        }
+    }
+
+    /** Issue 27: each push of ten coins is paid at its answer, before the balance comes back. */
+    @Test
+    public void coinCowPushOfTenPaysTenAtItsAnswer() {
+        CoinCowGameAct room = openRoom("13917000005", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
+                "摇钱树", CoinCowGameAct.class);
+        pushes.expect("room 1");
+        room.findViewById(R.id.iv_push_start).performClick();
+        pushes.expect("op 1 8");
+        waitFor("playing, the start paid", () -> room.isSelfGaming && room.userAmount == 490);
+        PushPaid paid = new PushPaid(room);
+        EventBus.getDefault().register(paid);
+        try {
+            room.findViewById(R.id.iv_coin_bg).performClick();
+            waitFor("a push answered", () -> paid.amounts.size() == 1);
+            room.findViewById(R.id.iv_coin_bg).performClick();
+            waitFor("another push answered", () -> paid.amounts.size() == 2);
+            assertEquals("[390, 290]", paid.amounts.toString());
+        } finally {
+            EventBus.getDefault().unregister(paid);
+        }
+        room.findViewById(R.id.iv_deplane).performClick();
+        clickDialog("确认结算", "确定");
+        pushes.expect("op 10 8");
+    }
+
+    /**
+     * Issue 27, job 25: the room's kills at this seat count for the bounty once it runs, one a kill,
+     * not while it is only offered; the tenth completes it and the server pays its coins.
+     */
+    @Test
+    public void devilKillsCountForTheRunningBounty() {
+        DevilCastleMainAct room = openRoom("13917000006", R.id.home_content_game_halloween, HalloweenRoomListActivity.class,
+                "恶魔城堡", DevilCastleMainAct.class);
+        pushes.expect("room 1");
+        View bounty = room.findViewById(R.id.flRushState), panel = room.findViewById(R.id.cslContent);
+        waitFor("the bounty offered", () -> findText(panel, "击杀小怪（0/10）") != null);
+        room.findViewById(R.id.stv_start_game_player2).performClick();
+        clickDialog("你是2P", "确定");
+        pushes.expect("op 12 8");
+        View fire = room.findViewById(R.id.iv_devil_fire);
+        tap(fire);
+        pushes.expect("op 2 8");
+        settle(1500);
+        assertEquals("击杀小怪（0/10）", ((android.widget.TextView) room.findViewById(R.id.tvRushName)).getText().toString());
+        waitFor("the offer's time out", () -> bounty.getVisibility() == View.GONE);
+        room.findViewById(R.id.contentClick).performClick();
+        clickDialog("可挑战", "确定");
+        waitFor("the bounty running", () -> bounty.getVisibility() == View.VISIBLE);
+        tap(fire);
+        waitFor("one kill", () -> findText(panel, "击杀小怪（1/10）") != null);
+        tap(fire);
+        waitFor("two kills", () -> findText(panel, "击杀小怪（2/10）") != null);
+        for (int i = 0; i < 8; i++) {
+            tap(fire);
+            settle(100);
+        }
+        waitFor("the bounty done", () -> findText(panel, "击杀小怪（10/10）") != null);
+        EventBus.getDefault().post(new caltetra.com.coinparty.modular.user.event.RefreshAmountEvent(false));
+        waitFor("its coins paid", () -> room.userAmount == 490 + 100);
+        room.onBackPressed();
+        clickDialog("确认下机", "确定");
+        pushes.expect("op 11 8");
     }
 
     @Test

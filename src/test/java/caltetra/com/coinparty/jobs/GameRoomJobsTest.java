@@ -71,6 +71,14 @@ public class GameRoomJobsTest extends AppTestBase {
         }
 
         final List<String> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        /** The charter cards the room is asked to use. */
+        @Subscribe
+        public void on(caltetra.com.coinparty.modular.grabdoll.event.PushCharterCardEvent e) {
+            charters.add(e.useCardCount);
+        }
+
+        final List<Integer> charters = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     /**
@@ -189,6 +197,26 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
+    /** Issue 27, job 17: the claw room and its win show the room's bonus points, and no screen shows "null". */
+    @Test
+    public void clawRoomAndItsWinShowTheRoomsBonusPoints() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916000012", 3, 102);
+            View screen = room.getWindow().getDecorView();
+            waitFor("the room's points", () -> findText(screen, "抓中送30积分") != null);
+            tap(room.findViewById(R.id.fl_start_game));
+            waitFor("game start", () -> lastResult(events) == 2);
+            PushServer.setCatchRate(1);
+            tap(room.findViewById(R.id.iv_catch));
+            waitFor("the win's points", () -> shownText("获得30积分"));
+            assertTrue(findText(screen, "null") == null && !shownText("null"));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
     @Test
     public void coinPusherStartsPushesOneTenAndAutoAndUpdatesTheBalance() {
         Events events = new Events();
@@ -217,6 +245,45 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
+    /** Issue 27, job 18: after the room's only task is claimed, the pusher room opens again and stays. */
+    @Test
+    public void thePusherRoomOpensAgainAfterItsOnlyTaskIsClaimed() {
+        logIn("13916000013");
+        launch(SplashActivity.class);
+        MainActivity home = open(MainActivity.class);
+        CommUtils.jumpToRoom(home, 5, 301, null);
+        GrabDollDetailActivity room = open(GrabDollDetailActivity.class);
+        View get = room.findViewById(R.id.img_task_get);
+        waitFor("the task's reward offered", get::isShown);
+        tap(room.findViewById(R.id.img_pus_task));
+        waitFor("the reward taken", () -> !get.isShown());
+        room.onBackPressed();
+        CommUtils.jumpToRoom(home, 5, 301, null);
+        GrabDollDetailActivity again = open(GrabDollDetailActivity.class);
+        settle(8000);
+        assertTrue(!again.isFinishing() && !again.findViewById(R.id.img_task_get).isShown());
+    }
+
+    /** Issue 27, job 18: the charter dialog starts at one card, tells a card's minutes and its 确定 uses one card. */
+    @Test
+    public void theCharterDialogStartsAtOneCard() {
+        GrabDollDetailActivity room = enterRoom("13916000014", 5, 302);
+        Events cards = new Events();
+        // As the room's charter count does, with the cards and minutes of the room's push info.
+        Dialog d = caltetra.com.coinparty.modular.grabdoll.utils.PushCoinDlgUtils.showPushBossCharterDlg(room, "c1,c2", String.valueOf(room.mRoomId), 30);
+        assertEquals("1", ((TextView) d.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("选择使用包机卡数量（每张包机30分钟）", ((TextView) d.findViewById(R.id.tv_content)).getText().toString());
+        d.findViewById(R.id.iv_des).performClick();
+        assertEquals("至少使用一张", lastToast());
+        EventBus.getDefault().register(cards);
+        try {
+            ArcadeRoomJobsTest.clickDialog("使用包机卡", "确定");
+            waitFor("one card used", () -> cards.charters.equals(java.util.Collections.singletonList(1)));
+        } finally {
+            EventBus.getDefault().unregister(cards);
+        }
+    }
+
     /** Another user's push client in a room: what it is sent as room notices. */
     private final List<MPushClient> others = new ArrayList<>();
 
@@ -239,7 +306,8 @@ public class GameRoomJobsTest extends AppTestBase {
         in.put("game", game);
         in.put("roomId", roomId);
         in.put("operate", 1);
-        waitFor("the other user in the room", () -> c.send(Constants.CMD_ROOM_IO, in) && PushServer.membersOf(game, roomId) > 1);
+        int before = PushServer.membersOf(game, roomId);
+        waitFor("the other user in the room", () -> c.send(Constants.CMD_ROOM_IO, in) && PushServer.membersOf(game, roomId) > before);
         return c;
     }
 
@@ -349,6 +417,40 @@ public class GameRoomJobsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** Issue 27, job 7: another user's claw win, and not a miss, shows in the home's win marquee. */
+    @Test
+    public void anotherUsersClawWinShowsInTheHomeMarquee() {
+        String otherId = otherUser("13916000015");
+        String otherName = UserUtils.getNickName(RuntimeEnvironment.getApplication());
+        logIn("13916000016");
+        launch(SplashActivity.class);
+        MainActivity home = open(MainActivity.class);
+        waitFor("bound", () -> UserUtils.getUserId(home).equals(MPush.I.getClientConfig().getUserId()));
+        List<View> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ((android.view.ViewGroup) home.findViewById(R.id.rl_catch_anim)).setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        MPushClient other = otherInRoom(otherId, otherName, "doll", 101, new LinkedBlockingQueue<>());
+        for (double rate : new double[]{0, 1}) {
+            PushServer.setCatchRate(rate);
+            Map<String, Object> play = new HashMap<>();
+            play.put("game", "doll");
+            play.put("roomId", 101);
+            play.put("operate", 1);
+            other.send(Constants.CMD_START_GAME, play);
+            play.put("operate", 6);
+            other.send(Constants.CMD_OPERATE, play);
+            settle(2000);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(findText(shown.get(0), otherName) != null && findText(shown.get(0), "抓中了小熊") != null);
     }
 
     @Test

@@ -64,6 +64,7 @@ import caltetra.com.coinparty.modular.grabdoll.utils.CountdownDlgUtils;
 import caltetra.com.coinparty.modular.grabdoll.utils.DialogUtils;
 import caltetra.com.coinparty.modular.grabdoll.view.BasePlayerLayout;
 import caltetra.com.coinparty.modular.mpush.coreoption.CoreOptionUtil;
+import caltetra.com.coinparty.modular.mpush.coreoption.RoomNotifyResultEnum;
 import caltetra.com.coinparty.modular.mpush.coreoption.RoomOptionEnum;
 import caltetra.com.coinparty.modular.mpush.message.custom.DevilBarrageMessage;
 import caltetra.com.coinparty.modular.mpush.message.custom.DevilGameOperateMessage;
@@ -442,11 +443,13 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                 break;
             case 1: // 加炮弹
                 operationLayout.onFireAddSuc();
+                operationLayout.checkCompleteTask();
                 updateUserBalance();
                 break;
             case 7: // 开启自动开火
                 autoFire = true;
                 operationLayout.setAutoFireState();
+                operationLayout.checkCompleteTask();
                 updateUserBalance();
                 break;
             case 8: // 关闭自动开火
@@ -495,6 +498,16 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                         }
                     }
                     operationLayout.setPlayUserViewState(NumberUtils.getIntValue(position), portrait, true, 1);
+                }
+                break;
+            case RoomNotifyResultEnum.NOTIFY_DEVIL_KILL_SCORE:
+                // A kill (or a weapon won) at this user's seat; its type, the first field, counts
+                // for the challenge tasks, and a running bounty shows its new counts.
+                if (isSelfGame && position.equals(currentPlayerStr) && !StringUtil.isEmpty(content)) {
+                    operationLayout.getWeaponOrKillBoss(NumberUtils.getIntValue(content.split(Constans.BARRAGE_SPLITE_REGEX)[0]));
+                    if (danmuLayout.hasRushOffer()) {
+                        presenter.rushLevelDevInfo("", String.valueOf(DEVIL_ROOM_TYPE), String.valueOf(roomId), String.valueOf(roomAmount));
+                    }
                 }
                 break;
             case 51:
