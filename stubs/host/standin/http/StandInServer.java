@@ -2,7 +2,7 @@
  * Stand-in for the game's HTTP server (not the real one). It answers the app's HttpApi paths on
  * 127.0.0.1 with the {success, errorCode, errorInfo, data} envelope that the client reads, keeps a
  * little state per user (session, balances, sign-in, mail, tasks, exchanges, appeals, account
- * deletion, challenge tasks and the devil bounty), prints the SMS codes it "sends", and takes its room lists, banners, goods, tasks and
+ * deletion, cards, fun play, claw wins, bans, challenge tasks and the devil bounty), prints the SMS codes it "sends", and takes its room lists, banners, goods, tasks and
  * mail from data.json beside it. Payments are created but never reported paid.
  */
 package standin.http;
@@ -58,9 +58,12 @@ public final class StandInServer {
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("",
             "app/system/info", "api/market/float/check", "news/api/version/check/android",
             "app/login/mobile/send/code", "app/login/mobile", "app/login/mobtech",
-            "news/api/user/login/wechat", "news/api/user/login/tencent", "news/api/user/login/facebook",
+            "news/api/user/login/wechat", "news/api/user/login/tencent",
             "news/api/user/delete", "news/ad/report/jrtt/sdk/info/jsonp", "news/ad/report/jrtt/sdk/callback/info/jsonp",
             "rtc/v1/play/", "pay/order", "h5/", "words/room", "wawaccvideo/", "app/sports/arcade/img/settle/upload/callback/jsonp"));
+
+    /** The games of the onlooker switch's room types. */
+    private static final Map<Integer, String> ONLOOKER_GAMES = Map.of(0, "doll", 3, "push", 8, "magicBall", 9, "gem", 10, "coinCow");
 
     private interface Handler {
         Object on(Call c);
@@ -152,6 +155,8 @@ public final class StandInServer {
         final Set<String> challengePaid = new HashSet<>();
         String challengeGift;
         long bountyStart;
+        /** The open fun-play game (status, roomId, amount, bonusPoint, haveFunTimes), or null. */
+        JsonObject funPlay;
     }
 
     /** A created payment. Nothing in the server sets paid; only a test's own code may. */
@@ -159,12 +164,15 @@ public final class StandInServer {
         final String orderNum;
         final int userId;
         final String configId;
-        boolean paid;
+        /** The request's parameters: the card used (cardId) and a fun-play offer's room (haveFunRoomId). */
+        final Map<String, String> p;
+        boolean paid, settled;
 
-        Order(String orderNum, int userId, String configId) {
+        Order(String orderNum, int userId, String configId, Map<String, String> p) {
             this.orderNum = orderNum;
             this.userId = userId;
             this.configId = configId;
+            this.p = p;
         }
     }
 
@@ -173,7 +181,7 @@ public final class StandInServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final HttpServer http;
-    private final JsonObject data;
+    final JsonObject data;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> logs = new HashSet<>();
 
@@ -182,6 +190,8 @@ public final class StandInServer {
     final Set<String> oldTokens = new HashSet<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();
+    /** Rooms shut to onlookers ("type:roomId"), with the player who shut them. */
+    final Map<String, String> onlookerBans = new HashMap<>();
     private int nextUserId = 100001, nextId = 1;
 
     private StandInServer() throws IOException {
@@ -425,6 +435,30 @@ public final class StandInServer {
         return false;
     }
 
+    /** The user of that id, or null. */
+    private User userById(String userId) {
+        for (User u : users.values()) {
+            if (String.valueOf(u.id).equals(userId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The push server's count of a claw win. */
+    public synchronized void countGrab(String userId) {
+        User u = userById(userId);
+        if (u != null) {
+            u.grabs++;
+        }
+    }
+
+    /** Whether an admin forbade the user: type 0 games, 1 speech, 2 the account. */
+    public synchronized boolean isBanned(String userId, int type) {
+        User u = userById(userId);
+        return u != null && u.bans[type] == 1;
+    }
+
     /** Adds coins (or points) to the user and its statement. */
     private void credit(User u, boolean coins, long amount, String what) {
         if (coins) {
@@ -461,6 +495,7 @@ public final class StandInServer {
             u.coins = d.get("coins").getAsLong();
             u.points = d.get("points").getAsLong();
             u.vipLevel = d.get("vipLevel").getAsInt();
+            u.cards.addAll(list("newUserCards"));
             users.put(key, u);
         }
         if (phone != null) {
@@ -570,7 +605,6 @@ public final class StandInServer {
         };
         routes.put("news/api/user/login/wechat", third);
         routes.put("news/api/user/login/tencent", third);
-        routes.put("news/api/user/login/facebook", third);
         routes.put("news/api/user/delete", c -> {
             if (c.u != null) {
                 tokens.remove(c.u.token);
@@ -760,14 +794,20 @@ public final class StandInServer {
         });
         routes.put("api/user/virtual/info", c -> page(c, c.u.coinLog));
         routes.put("api/user/bonus/point/info", c -> page(c, c.u.pointLog));
+        // The room's player, as the push stand-in has it (room types 3 claw, 5 pusher, 9 gem).
         routes.put("app/game/operation/user", c -> {
+            int type = c.num("roomType", 3);
+            User player = userById(standin.push.PushServer.playerOf(type == 5 ? "push" : type == 9 ? "gem" : "doll", c.num("roomId", 0)));
+            if (player == null) {
+                throw new Fail("80011", "房间暂无玩家");
+            }
             JsonObject d = new JsonObject();
-            d.addProperty("userId", c.u.id);
-            d.addProperty("nickName", c.u.nickname);
-            d.addProperty("portrait", c.u.avatar);
-            d.addProperty("photo", c.u.avatar);
-            d.addProperty("userLevel", c.u.vipLevel);
-            d.addProperty("totalMoney", c.u.coins);
+            d.addProperty("userId", player.id);
+            d.addProperty("nickName", player.nickname);
+            d.addProperty("portrait", player.avatar);
+            d.addProperty("photo", player.avatar);
+            d.addProperty("userLevel", player.vipLevel);
+            d.addProperty("totalMoney", player.coins);
             d.addProperty("holdSecond", 10);
             d.addProperty("canHoldRoom", 1);
             return d;
@@ -963,7 +1003,6 @@ public final class StandInServer {
             d.addProperty("nickName", c.u.nickname);
             d.addProperty("uid", c.u.uid);
             d.addProperty("bonusRate", data.get("bonusRate").getAsInt());
-            d.addProperty("teenMode", c.u.teenPwd.isEmpty() ? 0 : 1);
             d.addProperty("time", System.currentTimeMillis());
             d.add("userSignModel", signInfo(c.u));
             return d;
@@ -1389,17 +1428,101 @@ public final class StandInServer {
             return 1;
         });
         routes.put("api/card/list/new", c -> {
-            JsonArray l = (JsonArray) answer("api/card/list/new");
-            l.addAll(c.u.cards);
             // One state a tab: 1 unused (a received card's 0 too), 2 used, 3 expired.
             List<JsonObject> cards = new ArrayList<>();
-            for (JsonElement e : l) {
+            for (JsonElement e : c.u.cards) {
                 if (Math.max(1, e.getAsJsonObject().get("status").getAsInt()) == c.num("status", 1)) {
                     cards.add(e.getAsJsonObject());
                 }
             }
             return page(c, cards);
         });
+        // Checkout offers the user's unused recharge cards (types 1 and 5).
+        routes.put("api/recharge/amounts", c -> {
+            JsonObject d = (JsonObject) answer("api/recharge/amounts");
+            d.add("cardModels", unusedCards(c.u, 1, 5));
+            return d;
+        });
+        // Charter cards (type 4): the ones named must be the user's and unused; they are used up and
+        // the answer is the time they give, in milliseconds.
+        routes.put("api/card/push/limit/active", c -> {
+            List<JsonObject> use = new ArrayList<>();
+            for (String id : c.str("useCards").split(",")) {
+                JsonObject card = find(unusedCards(c.u, 4), "cardId", id);
+                if (card == null || use.contains(card)) {
+                    throw new Fail("40016", "包场卡不可用");
+                }
+                use.add(card);
+            }
+            long ms = 0;
+            for (JsonObject card : use) {
+                card.addProperty("status", 2);
+                ms += card.get("pushCardEffectiveMinutes").getAsLong() * 60000;
+            }
+            return String.valueOf(ms);
+        });
+        // A pusher's info names the user's unused charter cards.
+        Handler pushInfo = c -> {
+            JsonObject d = (JsonObject) answer(c.path);
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : unusedCards(c.u, 4)) {
+                ids.add(e.getAsJsonObject().get("cardId").getAsString());
+            }
+            d.addProperty("pushLimitCardIds", String.join(",", ids));
+            return d;
+        };
+        routes.put("app/game/push/coin/info", pushInfo);
+        routes.put("app/game/push/coin/info/v2", pushInfo);
+        // Fun play: the user's open game, opened by a paid fun-play offer; its points turn into
+        // its coins at the bonus rate.
+        routes.put("api/user/have/fun/info", c -> c.u.funPlay == null ? answer("api/user/have/fun/info") : c.u.funPlay.deepCopy());
+        routes.put("api/user/have/fun/exchange", c -> {
+            int coins = c.num("exchangeNum", 0);
+            long points = (long) coins * data.get("bonusRate").getAsInt();
+            if (c.u.funPlay == null) {
+                throw new Fail("40017", "没有进行中的畅玩");
+            }
+            if (coins <= 0 || c.u.funPlay.get("bonusPoint").getAsLong() < points) {
+                throw new Fail("30002", "积分不足");
+            }
+            c.u.funPlay.addProperty("bonusPoint", c.u.funPlay.get("bonusPoint").getAsLong() - points);
+            c.u.funPlay.addProperty("amount", c.u.funPlay.get("amount").getAsLong() + coins);
+            return null;
+        });
+        // Onlookers: a player whose setting allows it shuts the room (type, roomId) to others while
+        // playing it; the check lets in the player and anyone while the room is open.
+        routes.put("api/user/ban/onlooker", c -> {
+            if (!"1".equals(userInfo(c.u).get("userBanOnlookerSwitch").getAsString())) {
+                throw new Fail("40018", "没有禁止围观的权限");
+            }
+            String room = c.str("type") + ":" + c.str("roomId");
+            if ("1".equals(c.str("status"))) {
+                onlookerBans.put(room, String.valueOf(c.u.id));
+            } else {
+                onlookerBans.remove(room);
+            }
+            return null;
+        });
+        routes.put("api/user/ban/onlooker/check", c -> {
+            String by = onlookerBans.get(c.str("type") + ":" + c.str("roomId"));
+            String game = ONLOOKER_GAMES.get(c.num("type", -1));
+            boolean shut = by != null && !by.equals(String.valueOf(c.u.id)) && by.equals(standin.push.PushServer.playerOf(game, c.num("roomId", 0)));
+            return shut ? 0 : 1;
+        });
+    }
+
+    /** The user's unused cards (status 0 or 1) of the given types. */
+    private static JsonArray unusedCards(User u, int... types) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : u.cards) {
+            JsonObject card = e.getAsJsonObject();
+            for (int type : types) {
+                if (card.get("cardConfigType").getAsInt() == type && card.get("status").getAsInt() <= 1) {
+                    out.add(card);
+                }
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- pusher guide, lucky puzzle
@@ -1589,7 +1712,7 @@ public final class StandInServer {
 
     private JsonObject order(Call c) {
         String num = "SO" + System.currentTimeMillis() + (nextId++);
-        orders.put(num, new Order(num, c.u.id, c.str("configId")));
+        orders.put(num, new Order(num, c.u.id, c.str("configId"), c.p));
         JsonObject d = new JsonObject();
         d.addProperty("orderId", num);
         d.addProperty("orderString", num);
@@ -1599,6 +1722,25 @@ public final class StandInServer {
         return d;
     }
 
+    /** A paid order uses up the card it names; a fun-play offer opens the user's fun play in its room. */
+    private void settle(Order o) {
+        o.settled = true;
+        User u = userById(String.valueOf(o.userId));
+        JsonObject card = find(u.cards, "cardId", o.p.getOrDefault("cardId", ""));
+        if (card != null) {
+            card.addProperty("status", 2);
+        }
+        JsonObject offer = find((JsonArray) answer("api/recharge/have/fun/mxz"), "configId", o.configId);
+        if (offer != null && o.p.containsKey("haveFunRoomId")) {
+            u.funPlay = new JsonObject();
+            u.funPlay.addProperty("status", 1);
+            u.funPlay.addProperty("roomId", Long.parseLong(o.p.get("haveFunRoomId")));
+            u.funPlay.addProperty("amount", offer.get("haveFunNum").getAsLong());
+            u.funPlay.addProperty("bonusPoint", 0);
+            u.funPlay.addProperty("haveFunTimes", offer.get("funPlayingTime").getAsLong());
+        }
+    }
+
     private void routePay() {
         routes.put("api/recharge/alipay/pay/new", this::order);
         routes.put("api/recharge/wechat/applets/tutelage/pay", this::order);
@@ -1606,6 +1748,9 @@ public final class StandInServer {
         routes.put("api/recharge/wechat/applets/init/jsonp", this::order);
         routes.put("api/recharge/pay/result/orderNum/query", c -> {
             Order o = orders.get(c.str("orderNum"));
+            if (o != null && o.paid && !o.settled) {
+                settle(o);
+            }
             return o != null && o.paid ? 1 : 0;
         });
         routes.put("pay/order", c -> new Raw("text/html; charset=utf-8",

@@ -3,7 +3,9 @@
  * speaks the app push client's wire format (4-byte big-endian body length, 1-byte command, UTF-8
  * JSON body). It handshakes, binds users, answers room entry and exit, game starts and operations
  * with the result messages the rooms handle, relays barrage to a room and sends room
- * notifications. The HTTP stand-in answers the allot request with getAddress().
+ * notifications. The HTTP stand-in holds the users: their coins, claw wins and an admin's bans
+ * (a game-banned user's start is refused, a chat-banned user's chat dropped). The HTTP stand-in
+ * answers the allot request with getAddress().
  */
 package standin.push;
 
@@ -24,12 +26,12 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class PushServer {
 
@@ -38,14 +40,14 @@ public final class PushServer {
     static final int LOGIN = 1, LOGOUT = 2;
     static final String SPLIT = "@#";
 
-    /** Arcade games: {operation success, machine busy, start notice, round over notice, leave operation, too few coins}. */
+    /** Arcade games: {operation success, machine busy, start notice, round over notice, leave operation, too few coins, user banned}. */
     private static final Map<String, int[]> ARCADE = new HashMap<>();
 
     static {
-        ARCADE.put("gem", new int[]{7, 2, 53, 54, 8, 4});
-        ARCADE.put("magicBall", new int[]{8, 3, 50, 51, 4, 5});
-        ARCADE.put("coinCow", new int[]{8, 3, 50, 51, 10, 5});
-        ARCADE.put("devil", new int[]{8, 3, 50, 51, 11, 5});
+        ARCADE.put("gem", new int[]{7, 2, 53, 54, 8, 4, 5});
+        ARCADE.put("magicBall", new int[]{8, 3, 50, 51, 4, 5, 6});
+        ARCADE.put("coinCow", new int[]{8, 3, 50, 51, 10, 5, 6});
+        ARCADE.put("devil", new int[]{8, 3, 50, 51, 11, 5, 6});
     }
 
     private static PushServer instance;
@@ -55,7 +57,8 @@ public final class PushServer {
     private final Random random = new Random();
     private final ServerSocket server;
     private final List<Conn> conns = new ArrayList<>();
-    private final Map<String, Room> rooms = new HashMap<>();
+    /** Read without the server's lock by the HTTP stand-in, which calls in while holding its own. */
+    private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private int seq;
 
     private PushServer() throws IOException {
@@ -99,10 +102,16 @@ public final class PushServer {
     public static int membersOf(String game, int roomId) {
         PushServer s = instance;
         if (s == null) return 0;
-        synchronized (s) {
-            Room room = s.rooms.get(game + ":" + roomId);
-            return room == null ? 0 : room.members.size();
-        }
+        Room room = s.rooms.get(game + ":" + roomId);
+        return room == null ? 0 : room.members.size();
+    }
+
+    /** The user id of the room's player, or null. */
+    public static String playerOf(String game, int roomId) {
+        PushServer s = instance;
+        if (s == null) return null;
+        Room room = s.rooms.get(game + ":" + roomId);
+        return room == null || System.currentTimeMillis() > room.endsAt ? null : room.player;
     }
 
     /** Chance (0..1) that a claw catch wins. */
@@ -264,6 +273,8 @@ public final class PushServer {
         if (cmd == START_GAME && operate == 1) {
             if (player != null && !self) {
                 out.put("result", 6);
+            } else if (banned(c.userId, 0)) {
+                out.put("result", 7);
             } else if (!charge(c.userId, room.roomId, 1)) {
                 out.put("result", 5);
             } else {
@@ -295,6 +306,7 @@ public final class PushServer {
             if (!push) {
                 out.put("result", random.nextDouble() < catchRate ? 1 : 0);
                 out.put("gameId", room.gameId);
+                if (out.get("result").equals(1) && StandInServer.get() != null) StandInServer.get().countGrab(c.userId);
             } else {
                 // The deplane result: gameId, fun-play win, fun coins, kept coins, pool score.
                 out.put("result", 16);
@@ -334,6 +346,11 @@ public final class PushServer {
             for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, over);
             return;
         }
+        if (player == null && banned(c.userId, 0)) {
+            out.put("result", codes[6]);
+            c.send(OPERATE, out);
+            return;
+        }
         int pushed = "coinCow".equals(room.game) && operate == 2 ? Math.max(1, parseInt(expand.split(SPLIT)[0]))
                 : "gem".equals(room.game) && operate == 2 ? 1 : 0;
         // The devil's shells ("amount@#bullets@#") and auto fire ("cfgId@#") cost their own price.
@@ -363,6 +380,7 @@ public final class PushServer {
         if (c.userId == null) return;
         int at = content.lastIndexOf("typeCode:");
         int type = at < 0 ? 20 : Integer.parseInt(content.substring(at + 9).trim());
+        if (type == 20 && banned(c.userId, 1)) return;
         String text = at < 0 ? content : content.substring(0, at);
         String message = type == 20 ? c.nick + "：" + text + SPLIT + "0" + SPLIT + c.userId + SPLIT + "0"
                 : c.nick + SPLIT + c.userId;
@@ -371,10 +389,16 @@ public final class PushServer {
         for (Conn m : new ArrayList<>(room.members)) m.send(BARRAGE, out);
     }
 
-    /** Takes count times the room's price through the HTTP stand-in, which holds the balances. */
+    /** Takes count times the room's price through the HTTP stand-in, which holds the balances; without it nothing is charged and the step is refused. */
     private static boolean charge(String userId, int roomId, int count) {
         StandInServer http = StandInServer.get();
-        return http == null || http.chargeGame(userId, roomId, count);
+        return http != null && http.chargeGame(userId, roomId, count);
+    }
+
+    /** Whether an admin forbade the user (type 0 games, 1 speech), as the HTTP stand-in holds it. */
+    private static boolean banned(String userId, int type) {
+        StandInServer http = StandInServer.get();
+        return http != null && http.isBanned(userId, type);
     }
 
     private Map<String, Object> result(String game, int roomId, int operate, int result) {
@@ -433,11 +457,11 @@ public final class PushServer {
     private static final class Room {
         final String game;
         final int roomId;
-        final Set<Conn> members = new HashSet<>();
-        String player;
+        final Set<Conn> members = ConcurrentHashMap.newKeySet();
+        volatile String player;
         int gameId;
         int score;
-        long endsAt;
+        volatile long endsAt;
 
         Room(String game, int roomId) {
             this.game = game;
@@ -446,9 +470,9 @@ public final class PushServer {
 
         void start(String userId, int seconds, int gameId) {
             if (this.gameId != gameId) score = 0;
+            endsAt = System.currentTimeMillis() + seconds * 1000L;
             player = userId;
             this.gameId = gameId;
-            endsAt = System.currentTimeMillis() + seconds * 1000L;
         }
 
         /** The player, or null once the game time ran out. */

@@ -280,7 +280,7 @@ public class GameRoomJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anAdminsLongPressOnANameOpensTheBanScreenAndSendsTheBan() throws Exception {
+    public void anAdminsBanFromALongPressOnANameStopsTheUsersChatAndGames() throws Exception {
         String otherId = otherUser("13916000005");
         GrabDollDetailActivity room = enterRoom("13916000009", 3, 102);
         assertTrue(UserUtils.isAdmin(room));
@@ -296,6 +296,71 @@ public class GameRoomJobsTest extends AppTestBase {
         ((EditText) ban.findViewById(R.id.edit_remark)).setText("广告");
         ban.findViewById(R.id.tv_forbidem_speak).performClick();
         waitFor("the ban answered", () -> "操作成功".equals(lastToast()));
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        ((EditText) ban.findViewById(R.id.edit_remark)).setText("广告");
+        tap(ban.findViewById(R.id.tv_forbidem_game));
+        waitFor("the game ban answered", () -> org.robolectric.shadows.ShadowToast.shownToastCount() > toasts && "操作成功".equals(lastToast()));
+
+        // The user's chat no longer reaches the room, and the user's start is refused.
+        say(other, "doll", 102, "再来充值");
+        settle(1500);
+        assertTrue(findText(room.getWindow().getDecorView(), "再来充值") == null);
+        GrabDollDetailActivity banned = enterRoom("13916000005", 3, 102);
+        settle(1500);
+        tap(banned.findViewById(R.id.fl_start_game));
+        waitFor("the refusal", () -> banned.getString(R.string.server_user_forbidden).equals(lastToast()));
+        assertEquals(null, PushServer.playerOf("doll", 102));
+    }
+
+    /** Job 19: the header shows the room's player; an admin's long-press on it opens that player's record (the game runs out by itself). */
+    @Test
+    public void anAdminsLongPressOnThePlayersAvatarOpensThePlayersRecord() {
+        String playerId = otherUser("13916000006");
+        GrabDollDetailActivity room = enterRoom("13916000009", 3, 102);
+        waitFor("in the room", () -> PushServer.membersOf("doll", 102) > 0);
+        MPushClient player = otherInRoom(playerId, "玩家", "doll", 102, new LinkedBlockingQueue<>());
+        Map<String, Object> game = new HashMap<>();
+        game.put("game", "doll");
+        game.put("roomId", 102);
+        game.put("operate", 1);
+        player.send(Constants.CMD_START_GAME, game);
+        View avatar = room.findViewById(R.id.civ_user_header);
+        waitFor("the player's avatar", avatar::isShown);
+        avatar.performLongClick();
+        ForbidemActivity record = follow(ForbidemActivity.class);
+        waitFor("the player's record", () -> ((TextView) record.findViewById(R.id.tv_user_uid)).getText().toString().contains(playerId));
+    }
+
+    /** Job 18: the user's charter card waits for a game of the user's own, then gives its time once. */
+    @Test
+    public void aCharterCardIsUsedOnceInTheUsersGame() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916000011", 5, 302);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            TextView charter = room.findViewById(R.id.tv_charter_num);
+            waitFor("the user's charter card", () -> charter.isShown() && "x1".equals(charter.getText().toString()));
+            tap(charter);
+            assertEquals(room.getString(R.string.push_charter_use_tip), lastToast());
+
+            tap(room.findViewById(R.id.iv_push_start));
+            waitFor("game start", () -> lastResult(events) == 2);
+            tap(charter);
+            tap(shownWith(R.id.tv_num).findViewById(R.id.more_layer_center_txt_base));
+            waitFor("the charter's time", () -> room.getString(R.string.push_charter_use_suc_tip, 10).equals(lastToast()));
+            assertTrue(!charter.isShown());
+
+            // The user leaves the machine (deplane), and it is free again.
+            room.onBackPressed();
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                TextView deplane = d.isShowing() ? findText(d.getWindow().getDecorView(), room.getString(R.string.push_deplane)) : null;
+                if (deplane != null) tap(deplane);
+            }
+            waitFor("the machine free", () -> PushServer.playerOf("push", 302) == null);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -16,7 +17,9 @@ import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
+import caltetra.com.coinparty.modular.recharge.RechargeActivity;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
+import standin.http.StandInData;
 import standin.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
@@ -217,6 +220,21 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(showing());
     }
 
+    /** The teen prompt comes when the server asks for it, before the first-recharge offer, and leads to teen mode. */
+    @Test
+    public void teenPromptShowsWhenTheServerAsks() {
+        StandInData.set("mainPage", "teenMode", 1);
+        try {
+            home(phone(), true);
+            Dialog teen = showing();
+            assertNotNull(findText(view(teen), "青少年模式"));
+            findText(view(teen), "进入青少年模式").performClick();
+            assertEquals("caltetra.com.coinparty.modular.user.ui.UserTeenSetAct", nextScreen().getComponent().getClassName());
+        } finally {
+            StandInData.set("mainPage", "teenMode", 0);
+        }
+    }
+
     /** Opens the activity pager of the queue (after the first-recharge offer). */
     static Dialog activityPager() {
         Dialog offer = showing();
@@ -337,6 +355,19 @@ public class HomeJobsTest extends AppTestBase {
         Intent recharge = nextScreen();
         assertEquals("caltetra.com.coinparty.modular.recharge.RechargeActivity", recharge.getComponent().getClassName());
         passQueue();
+        // At checkout the coupon marks the goods its range (30 to 98) takes.
+        RechargeActivity checkout = launch(RechargeActivity.class, recharge);
+        RecyclerView goods = checkout.findViewById(R.id.recycler_recharge);
+        waitFor("the coupon on the goods", () -> {
+            goods.measure(0, 0);
+            goods.layout(0, 0, 1000, 4000);
+            for (int i = 0; i < goods.getChildCount(); i++) {
+                if (goods.getChildAt(i).findViewById(R.id.ivCoupon).getVisibility() == View.VISIBLE) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     // ---------------------------------------------------------------- 52 mailbox

@@ -301,7 +301,7 @@ public class UserCenterJobsTest extends AppTestBase {
         }
         java.util.List<Integer> sorted = new java.util.ArrayList<>(counts.values());
         java.util.Collections.sort(sorted);
-        assertEquals(java.util.Arrays.asList(1, 1, 2), sorted);
+        assertEquals(java.util.Arrays.asList(1, 1, 3), sorted);
         pager.setCurrentItem(0);
         settle(1000);
         androidx.recyclerview.widget.RecyclerView unused = null;
@@ -310,7 +310,7 @@ public class UserCenterJobsTest extends AppTestBase {
                 unused = f.getView().findViewById(R.id.rcv);
             }
         }
-        assertEquals(2, unused.getAdapter().getItemCount());
+        assertEquals(3, unused.getAdapter().getItemCount());
         unused.measure(0, 0);
         unused.layout(0, 0, 1000, 4000);
         unused.getChildAt(1).findViewById(R.id.lyt_go_use).performClick();

@@ -44,22 +44,22 @@ public class HttpFactory {
     }
 
     public static synchronized HttpApi getHttpApi() {
-        String baseUrl = serverOverride() != null ? serverOverride() + "/" : Constans.BASE_URL;
+        String server = serverOverride();
+        String baseUrl = server != null ? server + "/" : Constans.BASE_URL;
         if (sHttpApi == null || !baseUrl.equals(sBaseUrl)) {
-            sHttpApi = create(baseUrl);
+            sHttpApi = create(baseUrl, server != null);
             sBaseUrl = baseUrl;
         }
         return sHttpApi;
     }
 
-    static HttpApi create(String codeBaseUrl) {
-        String server = serverOverride();
-        String baseUrl = server != null ? server + "/" : codeBaseUrl;
+    /** @param redirect whether baseUrl is the server setting, to which absolute requests go too */
+    static HttpApi create(String baseUrl, boolean redirect) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(Constans.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                 .readTimeout(Constans.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS)
                 .writeTimeout(Constans.HTTP_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
-        if (server != null) {
+        if (redirect) {
             // Absolute @Url requests (e.g. the WebRTC SDP address) name their own hosts.
             final HttpUrl target = HttpUrl.parse(baseUrl);
             builder.addInterceptor(new Interceptor() {

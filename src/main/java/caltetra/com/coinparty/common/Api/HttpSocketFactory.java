@@ -15,7 +15,7 @@ public class HttpSocketFactory {
         String server = HttpFactory.serverOverride();
         String baseUrl = server != null ? server + "/" : Constans.TCP_URL;
         if (sHttpApi == null || !baseUrl.equals(sBaseUrl)) {
-            sHttpApi = HttpFactory.create(Constans.TCP_URL);
+            sHttpApi = HttpFactory.create(baseUrl, server != null);
             sBaseUrl = baseUrl;
         }
         return sHttpApi;

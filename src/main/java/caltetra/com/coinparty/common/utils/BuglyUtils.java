@@ -1,12 +1,13 @@
 package caltetra.com.coinparty.common.utils;
 
+import com.tencent.bugly.crashreport.CrashReport;
+
 /**
- * Plain stand-in for the crash report service's user tag: that service is not part of this build
- * (no registry serves it), so the id is not sent anywhere. Crashes are still recorded locally by
- * CrashHandler.
+ * The crash report service's user tag: crash reports name the user by this id.
  */
 public class BuglyUtils {
 
     public static void setUserID(String userId) {
+        CrashReport.setUserId(userId);
     }
 }

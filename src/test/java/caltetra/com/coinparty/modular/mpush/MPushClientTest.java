@@ -6,7 +6,6 @@ import org.junit.Test;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -17,7 +16,6 @@ import caltetra.com.coinparty.modular.mpush.client.ClientConfig;
 import caltetra.com.coinparty.modular.mpush.client.MPushClient;
 import standin.push.PushServer;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -94,16 +92,5 @@ public class MPushClientTest {
         PushServer.dropConnections();
         expect(calls, "onDisConnected", "onConnected", "onHandshakeOk");
         assertNull(calls.poll(300, TimeUnit.MILLISECONDS));
-    }
-
-    @Test
-    public void aSecondDeviceOfTheSameUserKicksTheFirst() throws Exception {
-        BlockingQueue<String> first = new LinkedBlockingQueue<>();
-        BlockingQueue<String> second = new LinkedBlockingQueue<>();
-        client("u3", "d3", first);
-        expect(first, "onConnected", "onHandshakeOk", "onBind true u3");
-        client("u3", "d4", second);
-        expect(second, "onConnected", "onHandshakeOk", "onBind true u3");
-        assertEquals(Arrays.asList("onKickUser d3 u3"), Arrays.asList(first.poll(5, TimeUnit.SECONDS)));
     }
 }

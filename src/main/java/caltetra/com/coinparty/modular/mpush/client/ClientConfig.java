@@ -68,10 +68,6 @@ public final class ClientConfig {
         return this;
     }
 
-    public String getPublicKey() {
-        return publicKey;
-    }
-
     public String getAllotServer() {
         return allotServer;
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import caltetra.com.coinparty.ApplicationEntrance;
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.bean.home.ActivityDialogResultBean;
 import caltetra.com.coinparty.bean.home.MainPageInfoEntity;
 import caltetra.com.coinparty.common.base.BaseActivity;
 import caltetra.com.coinparty.common.bean.BannerBean;
@@ -177,7 +178,7 @@ public class IntentUtil {
                 //强制弹签到
                 ActivityDialogParamsBean activityParams = new ActivityDialogParamsBean();
                 activityParams.canShowSignDialog = true;
-                activityParams.contentBean = new caltetra.com.coinparty.bean.home.ActivityDialogResultBean();
+                activityParams.contentBean = new ActivityDialogResultBean();
                 activityParams.contentBean.userSignModel = mainInfoEntity.userSignModel;
                 HomeShowDialogUtils.showActivityDialog((FragmentActivity) context, activityParams);
             } else {
