@@ -392,7 +392,7 @@ public class GameRoomJobsTest extends AppTestBase {
         assertEquals(null, PushServer.playerOf("doll", 102));
     }
 
-    /** Job 19: the header shows the room's player; an admin's long-press on it opens that player's record (the game runs out by itself). */
+    /** Job 19: the header shows the room's player; an admin's long-press on it opens that player's record. */
     @Test
     public void anAdminsLongPressOnThePlayersAvatarOpensThePlayersRecord() {
         String playerId = otherUser("13916000006");
@@ -409,6 +409,15 @@ public class GameRoomJobsTest extends AppTestBase {
         avatar.performLongClick();
         ForbidemActivity record = follow(ForbidemActivity.class);
         waitFor("the player's record", () -> ((TextView) record.findViewById(R.id.tv_user_uid)).getText().toString().contains(playerId));
+        // The player's catch ends the game, so the room is free for the next user.
+        record.finish();
+        room.finish();
+        game.put("operate", 6);
+        player.send(Constants.CMD_OPERATE, game);
+        waitFor("the game over", () -> PushServer.playerOf("doll", 102) == null);
+        // The game-over notice reaches the room's main-thread subscribers before the test ends:
+        // EventBus's main-thread poster stops delivering if a test ends with its message queued.
+        settle(1500);
     }
 
     /** Job 18: the user's charter card waits for a game of the user's own, then gives its time once. */
