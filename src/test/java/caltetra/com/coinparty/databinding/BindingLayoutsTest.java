@@ -89,7 +89,9 @@ public class BindingLayoutsTest {
                 {R.layout.operation_layout, R.id.iv_catch, "抓"}, {R.layout.operation_layout, R.id.iv_catch_up, "上"},
                 {R.layout.operation_layout, R.id.iv_catch_down, "下"}, {R.layout.operation_layout, R.id.iv_catch_left, "左"},
                 {R.layout.operation_layout, R.id.iv_catch_right, "右"}, {R.layout.operation_push_layout, R.id.iv_push_start, "开始"},
-                {R.layout.operate_magic_ball_layout, R.id.iv_push_start, "开始"}, {R.layout.devil_operate_layout, R.id.eventIv_up, "上"},
+                {R.layout.operate_magic_ball_layout, R.id.iv_push_start, "开始"},
+                {R.layout.operate_magic_ball_layout, R.id.csl_play, "上分"}, {R.layout.operate_magic_ball_layout, R.id.iv_score, "兑换"},
+                {R.layout.operate_magic_ball_layout, R.id.iv_deplane, "下机"}, {R.layout.devil_operate_layout, R.id.eventIv_up, "上"},
                 {R.layout.devil_operate_layout, R.id.eventIv_down, "下"}, {R.layout.devil_operate_layout, R.id.eventIv_left, "左"},
                 {R.layout.devil_operate_layout, R.id.eventIv_right, "右"}};
         for (Object[] c : controls) {
@@ -97,7 +99,7 @@ public class BindingLayoutsTest {
             LayoutInflater.from(context).inflate((Integer) c[0], parent, true);
             android.view.View control = parent.findViewById((Integer) c[1]);
             ViewGroup group = (ViewGroup) control.getParent();
-            android.view.View word = group.getChildAt(group.indexOfChild(control) + 1);
+            android.view.View word = control instanceof ViewGroup ? ((ViewGroup) control).getChildAt(0) : group.getChildAt(group.indexOfChild(control) + 1);
             assertEquals(context.getResources().getResourceEntryName((Integer) c[1]), c[2], ((android.widget.TextView) word).getText().toString());
         }
         assertFalse(Arrays.equals(bytes(context, R.drawable.ic_room_net_state_bad), bytes(context, R.drawable.ic_room_net_state_normal)));
