@@ -420,13 +420,9 @@ public final class StandInServer {
      */
     public synchronized String clawWinNotice(String userId, int roomId, int grabId) {
         JsonObject r = find(list("rooms"), "roomId", String.valueOf(roomId));
-        for (User u : users.values()) {
-            if (String.valueOf(u.id).equals(userId) && r != null) {
-                return String.join("@#", String.valueOf(grabId), userId, u.avatar, String.valueOf(u.vipLevel), "0",
-                        r.get("goodsName").getAsString(), String.valueOf(roomId), "0", "0", u.nickname, r.get("roomType").getAsString());
-            }
-        }
-        return null;
+        User u = userById(userId);
+        return u == null || r == null ? null : String.join("@#", String.valueOf(grabId), userId, u.avatar, String.valueOf(u.vipLevel), "0",
+                r.get("goodsName").getAsString(), String.valueOf(roomId), "0", "0", u.nickname, r.get("roomType").getAsString());
     }
 
     /** The price of an arcade auto fire option. */
@@ -437,13 +433,12 @@ public final class StandInServer {
 
     /** The push server's report of a devil-room kill: it counts for the user's running bounty, whose reward is paid when its last count is reached. */
     public synchronized void devilKill(String userId, int type) {
-        for (User u : users.values()) {
-            if (String.valueOf(u.id).equals(userId) && bounty(u).get("status").getAsInt() == 1) {
-                u.bountyKills.merge(type, 1, Integer::sum);
-                JsonObject b = bounty(u);
-                if (b.get("status").getAsInt() == 2) {
-                    credit(u, true, b.get("coinNum").getAsLong(), b.get("configName").getAsString());
-                }
+        User u = userById(userId);
+        if (u != null && bounty(u).get("status").getAsInt() == 1) {
+            u.bountyKills.merge(type, 1, Integer::sum);
+            JsonObject b = bounty(u);
+            if (b.get("status").getAsInt() == 2) {
+                credit(u, true, b.get("coinNum").getAsLong(), b.get("configName").getAsString());
             }
         }
     }
@@ -451,17 +446,13 @@ public final class StandInServer {
     /** The push server's charge of coins for a step in the room; false (nothing taken) when the user has too few. */
     public synchronized boolean chargeCoins(String userId, int roomId, long price) {
         JsonObject r = find(list("rooms"), "roomId", String.valueOf(roomId));
-        for (User u : users.values()) {
-            if (String.valueOf(u.id).equals(userId) && r != null) {
-                if (u.coins < price) {
-                    return false;
-                }
-                credit(u, true, -price, r.get("name").getAsString());
-                spendOnChallenge(u, roomId, price);
-                return true;
-            }
+        User u = userById(userId);
+        if (u == null || r == null || u.coins < price) {
+            return false;
         }
-        return false;
+        credit(u, true, -price, r.get("name").getAsString());
+        spendOnChallenge(u, roomId, price);
+        return true;
     }
 
     /** The user of that id, or null. */
@@ -856,12 +847,11 @@ public final class StandInServer {
         if (!isAdmin(c.u)) {
             throw new Fail("00005", "没有管理权限");
         }
-        for (User u : users.values()) {
-            if (String.valueOf(u.id).equals(c.str("upUserId"))) {
-                return u;
-            }
+        User u = userById(c.str("upUserId"));
+        if (u == null) {
+            throw new Fail("40011", "用户不存在");
         }
-        throw new Fail("40011", "用户不存在");
+        return u;
     }
 
     private JsonArray page(Call c, List<JsonObject> all) {
@@ -1576,12 +1566,6 @@ public final class StandInServer {
             u.pieces.put(roomType, puzzle.getAsJsonArray("modelList").deepCopy());
         }
         return u.pieces.get(roomType);
-    }
-
-    /** Turns the pusher's and the devil rooms' puzzles on (1) or off (0) in the main info. */
-    public synchronized void setPuzzleMarks(int push, int devil) {
-        data.getAsJsonObject("mainPage").addProperty("luckyPushMark", push);
-        data.getAsJsonObject("mainPage").addProperty("luckyArcadeMark", devil);
     }
 
     private void routeGuideAndPuzzle() {
