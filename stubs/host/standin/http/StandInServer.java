@@ -1125,22 +1125,44 @@ public final class StandInServer {
             c.u.exchanges.add(x);
             return null;
         });
+        // Coin-card exchanges: a row costs coinCardNum of the user's unused 金币卡 (type 6, counted by number).
         routes.put("api/mxz/challenge/task/exchange/list", c -> {
+            int balance = coinCards(c.u);
             JsonArray cards = list("exchangeCards");
             for (JsonElement e : cards) {
                 JsonObject card = e.getAsJsonObject();
-                card.addProperty("convertible", c.u.points >= card.get("giftPrice").getAsLong() ? 1 : 0);
+                card.addProperty("coinCardBalance", balance);
+                card.addProperty("convertible", balance >= card.get("coinCardNum").getAsInt() ? 1 : 0);
             }
             return cards;
         });
+        // The reward as the row shows it: giftPrice coins (0) or points (1), else giftNumber of its card.
         routes.put("api/mxz/challenge/task/exchange", c -> {
             JsonObject card = find(list("exchangeCards"), "ruleId", c.str("ruleId"));
             if (card == null) {
                 throw new Fail("40004", "兑换项不存在");
             }
-            credit(c.u, false, -card.get("giftPrice").getAsLong(), "兑换" + card.get("giftName").getAsString());
-            if (card.get("rewardType").getAsInt() == 1) {
-                credit(c.u, true, card.get("giftNumber").getAsLong(), "积分兑换");
+            int need = card.get("coinCardNum").getAsInt();
+            if (coinCards(c.u) < need) {
+                throw new Fail("40007", "金币卡数量不足");
+            }
+            for (JsonElement e : unusedCards(c.u, 6)) {
+                JsonObject coinCard = e.getAsJsonObject();
+                int take = Math.min(need, coinCard.get("number").getAsInt());
+                need -= take;
+                coinCard.addProperty("number", coinCard.get("number").getAsInt() - take);
+                if (coinCard.get("number").getAsInt() == 0) {
+                    coinCard.addProperty("status", 2);
+                }
+            }
+            int type = card.get("rewardType").getAsInt();
+            if (type == 0 || type == 1) {
+                credit(c.u, type == 0, card.get("giftPrice").getAsLong(), "兑换" + card.get("giftName").getAsString());
+            } else {
+                JsonObject gift = card.getAsJsonObject("card").deepCopy();
+                gift.addProperty("cardId", "x" + c.u.exchanges.size());
+                gift.addProperty("number", card.get("giftNumber").getAsInt());
+                c.u.cards.add(gift);
             }
             c.u.exchanges.add(card);
             return "";
@@ -1528,6 +1550,15 @@ public final class StandInServer {
             boolean shut = by != null && !by.equals(String.valueOf(c.u.id)) && by.equals(standin.push.PushServer.playerOf(game, c.num("roomId", 0)));
             return shut ? 0 : 1;
         });
+    }
+
+    /** The user's unused 金币卡 (type 6), each counted by its number. */
+    private static int coinCards(User u) {
+        int n = 0;
+        for (JsonElement e : unusedCards(u, 6)) {
+            n += e.getAsJsonObject().get("number").getAsInt();
+        }
+        return n;
     }
 
     /** The user's unused cards (status 0 or 1) of the given types. */

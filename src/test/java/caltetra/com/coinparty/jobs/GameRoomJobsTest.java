@@ -293,6 +293,31 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
+    /** The exchange button of a row of the room recharge dialog's coin-card panel. */
+    private static View exchangeRow(int position) {
+        androidx.recyclerview.widget.RecyclerView rows = shownWith(R.id.rcvCardExchange).findViewById(R.id.rcvCardExchange);
+        rows.scrollToPosition(position);
+        waitFor("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvEx);
+    }
+
+    /** Issue 30, jobs 31 and 40: the room recharge dialog spends the user's coin cards (3; the rows cost 1, 2 and 5). */
+    @Test
+    public void theRoomRechargeDialogExchangesTheUsersCoinCards() {
+        GrabDollDetailActivity room = enterRoom("13916000017", 5, 301);
+        settle(1500);
+        long coins = UserUtils.getUserAmount(room);
+        tap(room.findViewById(R.id.fl_charge));
+        waitFor("the user's coin cards", () -> shownText("金币卡剩余3张"));
+        exchangeRow(0).performClick();
+        waitFor("100 coins for one card", () -> shownText("兑换成功，获得100金币") && UserUtils.getUserAmount(room) == coins + 100);
+        tap(room.findViewById(R.id.fl_charge));
+        waitFor("two cards left", () -> shownText("金币卡剩余2张"));
+        // The row of 5 cards stays grey.
+        exchangeRow(2).performClick();
+        assertEquals("金币卡数量不足", lastToast());
+    }
+
     /** Another user's push client in a room: what it is sent as room notices. */
     private final List<MPushClient> others = new ArrayList<>();
 
