@@ -184,6 +184,7 @@ public class HomeJobsTest extends AppTestBase {
         Dialog reward = showing();
         assertNotNull("new-user reward", reward);
         assertNotNull(findText(view(reward), "500"));
+        assertNotNull(findText(view(reward).findViewById(R.id.txt_accept), "领取"));
         // Accept does nothing until the agreement is ticked.
         view(reward).findViewById(R.id.txt_accept).performClick();
         settle(900);

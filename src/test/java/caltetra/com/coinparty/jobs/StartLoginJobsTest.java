@@ -89,11 +89,20 @@ public class StartLoginJobsTest extends AppTestBase {
         settle(200);
     }
 
+    /** A button shows its word, and the user can see it to tap it. */
+    private static void reads(android.view.View button, String word) {
+        assertNotNull(word, findText(button, word));
+        assertTrue(word + " has a size", button.getWidth() > 0 && button.getHeight() > 0);
+    }
+
     private static Dialog openPhoneDialog(LoginActivity login) {
+        reads(login.findViewById(R.id.fyt_login_other), "手机号登录");
         login.findViewById(R.id.fyt_login_other).performClick();
         settle(200);
         Dialog dialog = latestDialog();
         assertNotNull("phone login dialog", dialog.findViewById(R.id.edt_phone));
+        reads(dialog.findViewById(R.id.more_layer_send_code), "获取验证码");
+        reads(dialog.findViewById(R.id.view_disagree), "取消");
         return dialog;
     }
 
@@ -168,6 +177,8 @@ public class StartLoginJobsTest extends AppTestBase {
         LoginActivity login = openLogin();
         Dialog terms = latestDialog();
         assertTrue(terms.isShowing());
+        reads(terms.findViewById(R.id.view_agree), "同意");
+        reads(terms.findViewById(R.id.view_disagree), "不同意");
         terms.findViewById(R.id.view_disagree).performClick();
         assertFalse(terms.isShowing());
         login.findViewById(R.id.fyt_login_other).performClick();
@@ -212,6 +223,7 @@ public class StartLoginJobsTest extends AppTestBase {
     public void wechatLoginWithoutWechatSaysNotInstalled() {
         LoginActivity login = openLogin();
         agree(login);
+        reads(login.findViewById(R.id.view_login), "微信登录");
         login.findViewById(R.id.view_login).performClick();
         settle(300);
         assertEquals(text(R.string.share_no_wx), lastToast());
@@ -304,6 +316,7 @@ public class StartLoginJobsTest extends AppTestBase {
     public void oneTapLoginUnavailableLeavesSmsLogin() {
         LoginActivity login = openLogin();
         agree(login);
+        reads(login.findViewById(R.id.view_login_quick), "一键登录");
         login.findViewById(R.id.view_login_quick).performClick();
         settle(300);
         assertEquals(text(R.string.phone_login_failed), lastToast());
