@@ -162,11 +162,13 @@ public class HomeJobsTest extends AppTestBase {
         passQueue();
         int[] ids = {R.id.home_content_game_grab, R.id.home_content_game_push, R.id.home_content_game_halloween,
                 R.id.home_content_game_arcade, R.id.home_content_game_push_online, R.id.home_tab_recharge,
-                R.id.home_tab_task, R.id.home_tab_rank, R.id.view_user_center};
+                R.id.home_tab_task, R.id.home_tab_rank, R.id.view_user_center, R.id.flRushTask};
         String[] screens = {"main.game.RoomListActivity", "main.game.levelroom.LevelRoomListAct",
                 "main.game.halloween.HalloweenRoomListActivity", "main.game.arcade.ArcadeRoomListActivity",
                 "main.game.RoomPushLinkActivity", "modular.recharge.RechargeActivity",
-                "main.task.center.TaskCenterActivity", "main.WebActivity", "modular.user.UserCenterActivity"};
+                "main.task.center.TaskCenterActivity", "main.WebActivity", "modular.user.UserCenterActivity", "main.WebActivity"};
+        View rush = main.findViewById(R.id.flRushTask);
+        assertTrue("the challenge entry shows its countdown", rush.getHeight() > 0 && findText(rush, "时") != null);
         for (int i = 0; i < ids.length; i++) {
             main.findViewById(ids[i]).performClick();
             settle(900);
