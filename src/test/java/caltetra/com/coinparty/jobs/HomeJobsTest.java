@@ -406,6 +406,7 @@ public class HomeJobsTest extends AppTestBase {
             Dialog update = showing();
             assertNotNull(update);
             assertNotNull(findText(view(update), main.getString(R.string.update_content)));
+            assertNotNull(findText(view(update).findViewById(R.id.tv_update), "立即更新"));
             view(update).findViewById(R.id.tv_update).performClick();
             android.app.DownloadManager dm = (android.app.DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
             assertEquals(1, org.robolectric.Shadows.shadowOf(dm).getRequestCount());
