@@ -396,6 +396,27 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("unread cleared", () -> main.findViewById(R.id.text_unread_mail).getVisibility() != View.VISIBLE);
     }
 
+    /** Notices off: the mailbox offers their reward; the user turns them on in settings and, back, gets it. */
+    @Test
+    public void turningNoticesOnFromMailboxGivesItsReward() {
+        android.app.NotificationManager notices = (android.app.NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(notices).setNotificationsEnabled(false);
+        MainActivity main = home(phone(), true);
+        passQueue();
+        main.findViewById(R.id.home_tab_message).performClick();
+        waitFor("mailbox", () -> showing() != null && find(view(showing()), R.id.fyt_notice) != null);
+        View notice = view(showing()).findViewById(R.id.fyt_notice);
+        assertTrue("the notice offer can be tapped", notice.getHeight() > 0);
+        assertNotNull(findText(notice, "奖励：50积分"));
+        notice.performClick();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextScreen().getAction());
+        org.robolectric.Shadows.shadowOf(notices).setNotificationsEnabled(true);
+        homeScreen.pause().resume();
+        waitFor("the reward", () -> "领取成功，获得50积分".equals(lastToast()));
+        waitFor("points", () -> "250".equals(text(main.findViewById(R.id.view_integral), R.id.txt)));
+    }
+
     // ---------------------------------------------------------------- 53 update
 
     @Test
