@@ -215,6 +215,9 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("activity pager", () -> showing() != null && view(showing()).findViewById(R.id.view_pager2) != null);
         Dialog pager = showing();
         assertNull("no new-user reward", view(pager).findViewById(R.id.txt_accept));
+        RecyclerView dots = view(pager).findViewById(R.id.rcv_indicator);
+        assertEquals("a dot a page", 2, dots.getChildCount());
+        assertTrue("the first page's dot is marked", dots.getChildAt(0).isSelected() && dots.getChildAt(0).getHeight() > 0);
         settle(900);
         view(pager).findViewById(R.id.iv_close).performClick();
         waitFor("coupons", () -> showing() != null && findText(view(showing()), "登录礼") != null);
