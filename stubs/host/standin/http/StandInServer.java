@@ -1438,7 +1438,7 @@ public final class StandInServer {
             c.u.savingOnline = 0;
             return null;
         });
-        // 1: the online reward went in; 2: the online part is full.
+        // 1: the online reward went in; 2: it went in and filled the online part (the app stops asking).
         routes.put("api/user/insert/saving/port/online", c -> {
             JsonObject info = savingInfo(c.u);
             if (info.get("canAddOnlineFlag").getAsInt() != 1) {
@@ -1447,7 +1447,7 @@ public final class StandInServer {
             int add = info.get("onlineReturnCoin").getAsInt();
             c.u.saving += add;
             c.u.savingOnline += add;
-            return 1;
+            return savingInfo(c.u).get("canAddOnlineFlag").getAsInt() == 1 ? 1 : 2;
         });
         // A scene's cards are offered until the user receives them.
         routes.put("api/card/for/check/new", c -> {

@@ -347,6 +347,32 @@ public class HomeJobsTest extends AppTestBase {
         waitFor("empty tip", () -> main.getString(R.string.collect_coin_got_null).equals(lastToast()));
     }
 
+    /** Online time adds to the piggy bank up to its limit; the bank shows what it holds and what opening it gives. */
+    @Test
+    public void onlineTimeFillsPiggyBankUpToItsLimit() {
+        StandInData.set("savingPort", "onlineLimit", 20);
+        rx.schedulers.TestScheduler clock = new rx.schedulers.TestScheduler();
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            MainActivity main = home(phone(), true);
+            passQueue();
+            for (int i = 0; i < 3; i++) { // three times a level-1 user's 30 s online
+                for (int s = 0; s < 30; s++) {
+                    clock.advanceTimeBy(1, java.util.concurrent.TimeUnit.SECONDS);
+                    settle(20);
+                }
+                settle(900);
+            }
+            assertEquals("50", text(main.getWindow().getDecorView(), R.id.txt_collect_coin));
+            main.findViewById(R.id.gif_collect_coin).performClick();
+            waitFor("piggy bank", () -> showing() != null && find(view(showing()), R.id.txt_coin_all) != null);
+            assertEquals("50", text(view(showing()), R.id.txt_coin_all));
+        } finally {
+            rx.plugins.RxJavaHooks.reset();
+            StandInData.set("savingPort", "onlineLimit", 100);
+        }
+    }
+
     // ---------------------------------------------------------------- 34 coupons
 
     @Test
