@@ -103,6 +103,7 @@ public class StartLoginJobsTest extends AppTestBase {
         assertNotNull("phone login dialog", dialog.findViewById(R.id.edt_phone));
         reads(dialog.findViewById(R.id.more_layer_send_code), "获取验证码");
         reads(dialog.findViewById(R.id.view_disagree), "取消");
+        assertNull("its own buttons take the place of the dialog's", dialog.findViewById(R.id.more_layer_center_txt_base));
         return dialog;
     }
 
@@ -179,6 +180,7 @@ public class StartLoginJobsTest extends AppTestBase {
         assertTrue(terms.isShowing());
         reads(terms.findViewById(R.id.view_agree), "同意");
         reads(terms.findViewById(R.id.view_disagree), "不同意");
+        assertNull("its own buttons take the place of the dialog's", terms.findViewById(R.id.more_layer_center_txt_base));
         terms.findViewById(R.id.view_disagree).performClick();
         assertFalse(terms.isShowing());
         login.findViewById(R.id.fyt_login_other).performClick();
