@@ -33,6 +33,7 @@ import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Issue 15: the room lists, reached from the home cards, and the rooms they open. */
 public class RoomListJobsTest extends AppTestBase {
@@ -72,6 +73,13 @@ public class RoomListJobsTest extends AppTestBase {
         waitFor(words, () -> findText(screen.getWindow().getDecorView(), words) != null);
     }
 
+    /** The quick-start button: it shows its word and has a size to tap. */
+    private static View quickStart(Activity screen) {
+        View button = screen.findViewById(R.id.fl_quick_start);
+        assertTrue(button.getHeight() > 0 && findText(button, "快速开始") != null);
+        return button;
+    }
+
     @Test
     public void clawListShowsRoomsAndBannersAndOpensRooms() {
         RoomListActivity list = openCard(home(), R.id.home_content_game_grab, RoomListActivity.class);
@@ -80,7 +88,7 @@ public class RoomListJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, list.findViewById(R.id.cyt_banner).getVisibility());
         row(list, R.id.rcv, 0).performClick();
         assertOpens(GrabDollDetailActivity.class);
-        list.findViewById(R.id.fl_quick_start).performClick();
+        quickStart(list).performClick();
         assertOpens(GrabDollDetailActivity.class);
     }
 
@@ -111,7 +119,7 @@ public class RoomListJobsTest extends AppTestBase {
         assertEquals(RoomListActivity.class.getName(), rooms.getComponent().getClassName());
         assertEquals(5, rooms.getIntExtra("bundle_all", 0));
         assertEquals(1, rooms.getIntExtra("roomLevel", -1));
-        hall.findViewById(R.id.fl_quick_start).performClick();
+        quickStart(hall).performClick();
         assertOpens(GrabDollDetailActivity.class);
     }
 
@@ -132,6 +140,7 @@ public class RoomListJobsTest extends AppTestBase {
     public void pushLinkRoomsListAndOpen() {
         RoomPushLinkActivity list = openCard(home(), R.id.home_content_game_push_online, RoomPushLinkActivity.class);
         assertShows(list, "进入 2");
+        quickStart(list);
         ((android.view.ViewGroup) row(list, R.id.rcv, 0).findViewById(R.id.llLine1)).getChildAt(1).performClick();
         assertOpens(GrabDollDetailActivity.class);
     }
