@@ -182,6 +182,8 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
             assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
+            // The pusher's deplane button is not the claw's.
+            assertTrue(!room.findViewById(R.id.stv_push_deplane).isShown());
             java.io.File records = new java.io.File(caltetra.com.coinparty.common.screenRecord.RecordUtils.getCacheDir());
             waitFor("the game recorded", () -> records.listFiles() != null && records.listFiles().length > 0
                     && records.listFiles()[0].list().length > 0);
@@ -211,6 +213,8 @@ public class GameRoomJobsTest extends AppTestBase {
             GrabDollDetailActivity room = enterRoom("13916000012", 3, 102);
             View screen = room.getWindow().getDecorView();
             waitFor("the room's points", () -> findText(screen, "抓中送30积分") != null);
+            tap(findText(screen, "详情"));
+            waitFor("the prize's details", () -> shownText("30积分"));
             tap(room.findViewById(R.id.fl_start_game));
             waitFor("game start", () -> lastResult(events) == 2);
             PushServer.setCatchRate(1);
@@ -231,10 +235,13 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("entry result", () -> !events.seen.isEmpty());
             settle(1500);
             long coins = UserUtils.getUserAmount(room);
+            View deplane = room.findViewById(R.id.stv_push_deplane);
+            assertTrue(!deplane.isShown());
 
             tap(room.findViewById(R.id.iv_push_start));
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("the first coin paid", () -> UserUtils.getUserAmount(room) == coins - 10);
+            assertTrue(deplane.isShown() && "下机".equals(((TextView) deplane).getText().toString()));
             // The push buttons hold their words, so they show and can be tapped.
             for (int id : new int[]{R.id.fl_push_one, R.id.fl_push_ten, R.id.fl_wiper}) {
                 assertTrue(room.findViewById(id).isShown() && room.findViewById(id).getHeight() > 0);
@@ -368,7 +375,7 @@ public class GameRoomJobsTest extends AppTestBase {
         MPushClient other = otherInRoom(otherId, "小明", "doll", 101, heard);
         heard.clear();
 
-        tap(room.findViewById(R.id.tv_game_comment));
+        tap(findText(room.getWindow().getDecorView(), "聊天"));
         Dialog chat = shownWith(R.id.tv_send);
         tap(chat.findViewById(R.id.tv_send));
         assertEquals("发送内容不能为空", lastToast());
