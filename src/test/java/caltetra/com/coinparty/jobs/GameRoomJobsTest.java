@@ -254,7 +254,9 @@ public class GameRoomJobsTest extends AppTestBase {
             tap(room.findViewById(R.id.iv_auto_coin));
             ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_num)).setProgress(3);
             ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_speed)).setProgress(1);
-            tap(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure));
+            View sure = shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure);
+            assertTrue(findText(sure, "确定") != null && findText(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_neg), "取消") != null);
+            tap(sure);
             waitFor("three pushed by the auto push", () -> UserUtils.getUserAmount(room) == coins - 150);
         } finally {
             EventBus.getDefault().unregister(events);
