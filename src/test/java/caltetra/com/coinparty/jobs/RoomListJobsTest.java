@@ -128,6 +128,10 @@ public class RoomListJobsTest extends AppTestBase {
         LevelRoomListAct hall = levelHall();
         row(hall, R.id.recyclerview, 1).performClick();
         RoomListActivity list = follow(RoomListActivity.class);
+        // A new user's push guide asks its question before its 去看看.
+        waitFor("the push guide", () -> latestDialog() != null && latestDialog().isShowing()
+                && findText(latestDialog().getWindow().getDecorView(), "去看看") != null);
+        assertNotNull(findText(latestDialog().getWindow().getDecorView(), "看看推币机怎么玩"));
         assertShows(list, "初级推币机");
         assertShows(list, "补货推币机");
         row(list, R.id.rcv, 1).performClick();
