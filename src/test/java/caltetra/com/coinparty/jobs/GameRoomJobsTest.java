@@ -236,7 +236,9 @@ public class GameRoomJobsTest extends AppTestBase {
             settle(1500);
             long coins = UserUtils.getUserAmount(room);
             View deplane = room.findViewById(R.id.stv_push_deplane);
-            assertTrue(!deplane.isShown());
+            // Nor are the claw's task icons (a tap on them would claim and fold the pusher's task).
+            assertTrue(!deplane.isShown() && !room.findViewById(R.id.img_grab_task).isShown()
+                    && !room.findViewById(R.id.img_grab_task_get).isShown());
 
             tap(room.findViewById(R.id.iv_push_start));
             waitFor("game start", () -> lastResult(events) == 2);
