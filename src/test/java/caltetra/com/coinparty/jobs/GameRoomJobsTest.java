@@ -182,8 +182,10 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
             assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
-            // The pusher's deplane button is not the claw's.
-            assertTrue(!room.findViewById(R.id.stv_push_deplane).isShown());
+            // The pusher's deplane, fault report, auto-push, fun-play and rules buttons are not the claw's.
+            for (int id : new int[]{R.id.stv_push_deplane, R.id.iv_push_fix, R.id.iv_auto_coin, R.id.iv_fun_playing, R.id.iv_push_des}) {
+                assertTrue(!room.findViewById(id).isShown());
+            }
             java.io.File records = new java.io.File(caltetra.com.coinparty.common.screenRecord.RecordUtils.getCacheDir());
             waitFor("the game recorded", () -> records.listFiles() != null && records.listFiles().length > 0
                     && records.listFiles()[0].list().length > 0);
