@@ -217,6 +217,8 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("the room's points", () -> findText(screen, "抓中送30积分") != null);
             tap(findText(screen, "详情"));
             waitFor("the prize's details", () -> shownText("30积分"));
+            tap(room.findViewById(R.id.iv_record));
+            waitFor("the room's catches, with their time", () -> shownText("3分钟前"));
             tap(room.findViewById(R.id.fl_start_game));
             waitFor("game start", () -> lastResult(events) == 2);
             PushServer.setCatchRate(1);
