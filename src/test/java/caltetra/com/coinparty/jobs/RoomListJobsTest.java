@@ -144,6 +144,8 @@ public class RoomListJobsTest extends AppTestBase {
     public void pushLinkRoomsListAndOpen() {
         RoomPushLinkActivity list = openCard(home(), R.id.home_content_game_push_online, RoomPushLinkActivity.class);
         assertShows(list, "进入 2");
+        // The group is headed by its rooms' price (amount), not a count of users.
+        assertShows(list, "10金币场");
         quickStart(list);
         ((android.view.ViewGroup) row(list, R.id.rcv, 0).findViewById(R.id.llLine1)).getChildAt(1).performClick();
         assertOpens(GrabDollDetailActivity.class);
