@@ -182,6 +182,10 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
             assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
+            // The pusher's deplane, fault report, auto-push, fun-play and rules buttons are not the claw's.
+            for (int id : new int[]{R.id.stv_push_deplane, R.id.iv_push_fix, R.id.iv_auto_coin, R.id.iv_fun_playing, R.id.iv_push_des}) {
+                assertTrue(!room.findViewById(id).isShown());
+            }
             java.io.File records = new java.io.File(caltetra.com.coinparty.common.screenRecord.RecordUtils.getCacheDir());
             waitFor("the game recorded", () -> records.listFiles() != null && records.listFiles().length > 0
                     && records.listFiles()[0].list().length > 0);
@@ -211,6 +215,10 @@ public class GameRoomJobsTest extends AppTestBase {
             GrabDollDetailActivity room = enterRoom("13916000012", 3, 102);
             View screen = room.getWindow().getDecorView();
             waitFor("the room's points", () -> findText(screen, "抓中送30积分") != null);
+            tap(findText(screen, "详情"));
+            waitFor("the prize's details", () -> shownText("30积分"));
+            tap(room.findViewById(R.id.iv_record));
+            waitFor("the room's catches, with their time", () -> shownText("3分钟前"));
             tap(room.findViewById(R.id.fl_start_game));
             waitFor("game start", () -> lastResult(events) == 2);
             PushServer.setCatchRate(1);
@@ -231,10 +239,15 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("entry result", () -> !events.seen.isEmpty());
             settle(1500);
             long coins = UserUtils.getUserAmount(room);
+            View deplane = room.findViewById(R.id.stv_push_deplane);
+            // Nor are the claw's task icons (a tap on them would claim and fold the pusher's task).
+            assertTrue(!deplane.isShown() && !room.findViewById(R.id.img_grab_task).isShown()
+                    && !room.findViewById(R.id.img_grab_task_get).isShown());
 
             tap(room.findViewById(R.id.iv_push_start));
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("the first coin paid", () -> UserUtils.getUserAmount(room) == coins - 10);
+            assertTrue(deplane.isShown() && "下机".equals(((TextView) deplane).getText().toString()));
             // The push buttons hold their words, so they show and can be tapped.
             for (int id : new int[]{R.id.fl_push_one, R.id.fl_push_ten, R.id.fl_wiper}) {
                 assertTrue(room.findViewById(id).isShown() && room.findViewById(id).getHeight() > 0);
@@ -247,7 +260,9 @@ public class GameRoomJobsTest extends AppTestBase {
             tap(room.findViewById(R.id.iv_auto_coin));
             ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_num)).setProgress(3);
             ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_speed)).setProgress(1);
-            tap(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure));
+            View sure = shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure);
+            assertTrue(findText(sure, "确定") != null && findText(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_neg), "取消") != null);
+            tap(sure);
             waitFor("three pushed by the auto push", () -> UserUtils.getUserAmount(room) == coins - 150);
         } finally {
             EventBus.getDefault().unregister(events);
@@ -368,7 +383,7 @@ public class GameRoomJobsTest extends AppTestBase {
         MPushClient other = otherInRoom(otherId, "小明", "doll", 101, heard);
         heard.clear();
 
-        tap(room.findViewById(R.id.tv_game_comment));
+        tap(findText(room.getWindow().getDecorView(), "聊天"));
         Dialog chat = shownWith(R.id.tv_send);
         tap(chat.findViewById(R.id.tv_send));
         assertEquals("发送内容不能为空", lastToast());
