@@ -92,6 +92,11 @@ public class RechargeJobsTest extends AppTestBase {
         assertEquals("120", ((TextView) recharge.findViewById(R.id.tv_first_amount)).getText().toString());
         assertEquals(2, ((RecyclerView) recharge.findViewById(R.id.recycler_recharge)).getAdapter().getItemCount());
         assertTrue(recharge.findViewById(R.id.ll_week_month_card).isShown());
+        // The cards a user taps hold their words, and the goods list has room below them.
+        for (int card : new int[] {R.id.cv_charge_first, R.id.cv_week_card, R.id.cv_month_card}) {
+            assertTrue(recharge.findViewById(card).getHeight() > 0 && findText(recharge.findViewById(card), "¥") != null);
+        }
+        assertTrue(recharge.findViewById(R.id.smart_refresh_layout).getHeight() > 0);
         long coins = UserUtils.getUserAmount(recharge);
         int orders = StandInOrders.count();
 
