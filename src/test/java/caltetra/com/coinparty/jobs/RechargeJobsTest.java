@@ -206,6 +206,9 @@ public class RechargeJobsTest extends AppTestBase {
         waitFor("the daily gift packs", () -> main.getSupportFragmentManager().findFragmentByTag("UserDailyRechargeGiftMultiFragment") != null);
         settle(300);
         DialogFragment packs = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UserDailyRechargeGiftMultiFragment");
+        android.view.View tab = packs.getView().findViewById(R.id.fyt_tab_0);
+        assertTrue("the pack's tab holds its word", tab.getHeight() > 0 && findText(tab, "6元礼包") != null);
+        assertFalse("no tab for a pack the server has not", packs.getView().findViewById(R.id.txt_tab_1).isShown());
         packs.getView().findViewById(R.id.more_layer_center_txt_base).performClick();
         assertTrue(latestDialog().findViewById(R.id.ll_recharge_type) != null && latestDialog().isShowing());
         latestDialog().dismiss();
