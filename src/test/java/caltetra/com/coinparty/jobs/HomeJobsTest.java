@@ -17,9 +17,11 @@ import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
+import caltetra.com.coinparty.modular.pay.PayProcessActivity;
 import caltetra.com.coinparty.modular.recharge.RechargeActivity;
 import caltetra.com.coinparty.modular.user.utils.UserUtils;
 import standin.http.StandInData;
+import standin.http.StandInOrders;
 import standin.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
@@ -368,6 +370,35 @@ public class HomeJobsTest extends AppTestBase {
             }
             return false;
         });
+        // Its checkout names the card's extra coins; paid (as only a test may set), the order uses the card up.
+        View marked = null;
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            marked = goods.getChildAt(i).findViewById(R.id.ivCoupon).getVisibility() == View.VISIBLE ? goods.getChildAt(i) : marked;
+        }
+        assertTrue(unusedCards().contains("\"cardConfigId\":\"27\""));
+        marked.performClick();
+        Dialog pay = latestDialog();
+        assertEquals("加赠5%金币", text(view(pay), R.id.tv_ticket_name));
+        installApp("com.eg.android.AlipayGphone", "alipays");
+        ((android.view.ViewGroup) pay.findViewById(R.id.ll_recharge_type)).getChildAt(2).performClick();
+        org.robolectric.android.controller.ActivityController<PayProcessActivity> page =
+                org.robolectric.Robolectric.buildActivity(PayProcessActivity.class, nextScreen()).setup();
+        Intent alipay = org.robolectric.Shadows.shadowOf(page.get()).getNextStartedActivityForResult().intent;
+        StandInOrders.setPaid(StandInOrders.last());
+        org.robolectric.Shadows.shadowOf(page.get()).receiveResult(alipay, android.app.Activity.RESULT_CANCELED, null);
+        page.pause().resume().pause().resume();
+        waitFor("the card used up", () -> !unusedCards().contains("\"cardConfigId\":\"27\""));
+    }
+
+    private static String unusedCards() {
+        java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
+        map.put("status", "1");
+        try {
+            return caltetra.com.coinparty.common.Api.HttpFactory.getHttpApi().myTicketList(caltetra.com.coinparty.common.config.ApiConfig
+                    .getParamMap(RuntimeEnvironment.getApplication(), map)).toBlocking().first().string();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- 52 mailbox
