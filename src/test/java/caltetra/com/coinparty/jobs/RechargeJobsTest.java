@@ -33,6 +33,7 @@ import standin.http.StandInOrders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class RechargeJobsTest extends AppTestBase {
             assertTrue(recharge.findViewById(card).getHeight() > 0 && findText(recharge.findViewById(card), "¥") != null);
         }
         assertTrue(recharge.findViewById(R.id.smart_refresh_layout).getHeight() > 0);
+        assertNotNull("a good that is no first recharge tells its value", findText(recharge.findViewById(R.id.recycler_recharge), "超值110%"));
         long coins = UserUtils.getUserAmount(recharge);
         int orders = StandInOrders.count();
 
