@@ -318,6 +318,18 @@ public class GameRoomJobsTest extends AppTestBase {
         assertEquals("金币卡数量不足", lastToast());
     }
 
+    /** Job 31: the room recharge dialog's 兑换 tab shows the points exchange in place of the goods. */
+    @Test
+    public void theRoomRechargeDialogsTabsSwitchPanes() {
+        GrabDollDetailActivity room = enterRoom("13916034018", 5, 301);
+        tap(room.findViewById(R.id.fl_charge));
+        waitFor("the dialog", () -> shownText("金币卡剩余"));
+        Dialog d = shownWith(R.id.recyclerview_charge);
+        assertTrue(d.findViewById(R.id.recyclerview_charge).isShown() && !d.findViewById(R.id.tv_sure_exchange).isShown());
+        d.findViewById(R.id.tv_exchange).performClick();
+        assertTrue(!d.findViewById(R.id.recyclerview_charge).isShown() && d.findViewById(R.id.tv_sure_exchange).isShown());
+    }
+
     /** Another user's push client in a room: what it is sent as room notices. */
     private final List<MPushClient> others = new ArrayList<>();
 
