@@ -1189,7 +1189,7 @@ public final class StandInServer {
             JsonObject gifts = data.getAsJsonObject("newUserGifts");
             String type = c.str("type");
             if ("0".equals(type) ? !c.u.newGiftTaken : !c.u.bigGiftTaken) {
-                credit(c.u, true, gifts.get(type.isEmpty() ? "0" : type).getAsInt(), "新手礼包");
+                credit(c.u, false, gifts.get(type.isEmpty() ? "0" : type).getAsInt(), "新手礼包");
                 if ("0".equals(type)) {
                     c.u.newGiftTaken = true;
                 } else {

@@ -219,6 +219,10 @@ public class RechargeJobsTest extends AppTestBase {
         UserBigGiftFragment.showDialog(main);
         waitFor("the big gift", () -> findInFragments(main.getSupportFragmentManager(), R.id.tv_card_get) != null);
         settle(300);
+        // The free weekly bonus pays the points it shows (100).
+        long points = balance("bonusPoint");
+        findInFragments(main.getSupportFragmentManager(), R.id.tv_free_card_get).performClick();
+        waitFor("the free bonus", () -> balance("bonusPoint") == points + 100);
         findInFragments(main.getSupportFragmentManager(), R.id.tv_card_get).performClick();
         assertEquals(main.getString(R.string.recharge_card_very_value_input, main.getString(R.string.recharge_card_week)),
                 ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -235,6 +239,17 @@ public class RechargeJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The user's coins or points (bonusPoint) as the server counts them, through the app's balance request. */
+    private static long balance(String field) {
+        try {
+            String body = caltetra.com.coinparty.common.Api.HttpFactory.getHttpApi().userBalance(caltetra.com.coinparty.common.config.ApiConfig
+                    .getParamMap(org.robolectric.RuntimeEnvironment.getApplication(), new java.util.LinkedHashMap<>())).toBlocking().first().string();
+            return new org.json.JSONObject(body).getJSONObject("data").getLong(field);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Dialog shownDialogWith(int id) {
