@@ -33,6 +33,7 @@ import standin.http.StandInOrders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +93,12 @@ public class RechargeJobsTest extends AppTestBase {
         assertEquals("120", ((TextView) recharge.findViewById(R.id.tv_first_amount)).getText().toString());
         assertEquals(2, ((RecyclerView) recharge.findViewById(R.id.recycler_recharge)).getAdapter().getItemCount());
         assertTrue(recharge.findViewById(R.id.ll_week_month_card).isShown());
+        // The cards a user taps hold their words, and the goods list has room below them.
+        for (int card : new int[] {R.id.cv_charge_first, R.id.cv_week_card, R.id.cv_month_card}) {
+            assertTrue(recharge.findViewById(card).getHeight() > 0 && findText(recharge.findViewById(card), "¥") != null);
+        }
+        assertTrue(recharge.findViewById(R.id.smart_refresh_layout).getHeight() > 0);
+        assertNotNull("a good that is no first recharge tells its value", findText(recharge.findViewById(R.id.recycler_recharge), "超值110%"));
         long coins = UserUtils.getUserAmount(recharge);
         int orders = StandInOrders.count();
 
@@ -201,6 +208,9 @@ public class RechargeJobsTest extends AppTestBase {
         waitFor("the daily gift packs", () -> main.getSupportFragmentManager().findFragmentByTag("UserDailyRechargeGiftMultiFragment") != null);
         settle(300);
         DialogFragment packs = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("UserDailyRechargeGiftMultiFragment");
+        android.view.View tab = packs.getView().findViewById(R.id.fyt_tab_0);
+        assertTrue("the pack's tab holds its word", tab.getHeight() > 0 && findText(tab, "6元礼包") != null);
+        assertFalse("no tab for a pack the server has not", packs.getView().findViewById(R.id.txt_tab_1).isShown());
         packs.getView().findViewById(R.id.more_layer_center_txt_base).performClick();
         assertTrue(latestDialog().findViewById(R.id.ll_recharge_type) != null && latestDialog().isShowing());
         latestDialog().dismiss();
@@ -209,6 +219,10 @@ public class RechargeJobsTest extends AppTestBase {
         UserBigGiftFragment.showDialog(main);
         waitFor("the big gift", () -> findInFragments(main.getSupportFragmentManager(), R.id.tv_card_get) != null);
         settle(300);
+        // The free weekly bonus pays the points it shows (100).
+        long points = balance("bonusPoint");
+        findInFragments(main.getSupportFragmentManager(), R.id.tv_free_card_get).performClick();
+        waitFor("the free bonus", () -> balance("bonusPoint") == points + 100);
         findInFragments(main.getSupportFragmentManager(), R.id.tv_card_get).performClick();
         assertEquals(main.getString(R.string.recharge_card_very_value_input, main.getString(R.string.recharge_card_week)),
                 ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
@@ -225,6 +239,17 @@ public class RechargeJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The user's coins or points (bonusPoint) as the server counts them, through the app's balance request. */
+    private static long balance(String field) {
+        try {
+            String body = caltetra.com.coinparty.common.Api.HttpFactory.getHttpApi().userBalance(caltetra.com.coinparty.common.config.ApiConfig
+                    .getParamMap(org.robolectric.RuntimeEnvironment.getApplication(), new java.util.LinkedHashMap<>())).toBlocking().first().string();
+            return new org.json.JSONObject(body).getJSONObject("data").getLong(field);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Dialog shownDialogWith(int id) {
