@@ -1160,7 +1160,7 @@ public final class StandInServer {
                 credit(c.u, type == 0, card.get("giftPrice").getAsLong(), "兑换" + card.get("giftName").getAsString());
             } else {
                 JsonObject gift = card.getAsJsonObject("card").deepCopy();
-                gift.addProperty("cardId", "x" + c.u.exchanges.size());
+                gift.addProperty("cardId", String.valueOf(100 + c.u.exchanges.size()));
                 gift.addProperty("number", card.get("giftNumber").getAsInt());
                 c.u.cards.add(gift);
             }
