@@ -415,11 +415,22 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         waitFor("leaving", room::isFinishing);
     }
 
+    /** A view that shows on the screen, not cut off by its parents. */
+    static boolean seen(View v) {
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Job 21: the controls show over the video and read their words (the generated layouts stack every view). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void gemRoom() {
         GemGameAct room = openRoom("13917000003", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
+        for (String word : new String[]{"充值", "开始", "上分", "发射", "押分", "下机"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(room.findViewById(R.id.operate_layout), word)));
+        }
+        org.junit.Assert.assertTrue(seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_start).performClick();
         pushes.expect("op 1 7");
         waitFor("playing", () -> room.isSelfGaming);
