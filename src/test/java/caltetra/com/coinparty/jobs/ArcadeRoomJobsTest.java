@@ -294,8 +294,9 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 11 8");
     }
 
-    /** Issue 27: the coin cow's start shows while idle and its play controls while playing. */
+    /** Issue 27, job 23: the coin cow's start shows while idle and its play controls, with their words, while playing. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void coinCowRoom() {
         CoinCowGameAct room = openRoom("13917000001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "摇钱树", CoinCowGameAct.class);
@@ -306,6 +307,10 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 1 8");
         waitFor("playing", () -> room.isSelfGaming);
         waitFor("the controls, no start", () -> fire.isShown() && room.findViewById(R.id.iv_left).isShown() && !start.isShown());
+        for (String word : new String[]{"充值", "投币", "发射", "左", "右", "瞄准", "下机"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(room.getWindow().getDecorView(), word)));
+        }
+        org.junit.Assert.assertTrue(seen(room.findViewById(R.id.ll_charge)) && seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_fire).performClick();
         pushes.expect("op 3 8");
         room.findViewById(R.id.iv_deplane).performClick();
