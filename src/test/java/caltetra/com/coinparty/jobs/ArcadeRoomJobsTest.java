@@ -447,11 +447,16 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         waitFor("leaving after the settlement", room::isFinishing);
     }
 
+    /** Job 22: the video sits behind the controls; the recharge word sits on its button, which shows; close shows. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void magicBallRoom() {
         MagicBallAct room = openRoom("13917000004", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "魔法冰球", MagicBallAct.class);
         pushes.expect("room 1");
+        View charge = room.findViewById(R.id.ll_charge);
+        waitFor("recharge, start and close seen", () -> seen(charge) && findText(charge, "充值") != null
+                && seen(exactText(room.findViewById(R.id.operate_layout), "开始")) && seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_push_start).performClick();
         pushes.expect("op 3 8");
         settle(900); // the buttons share one listener that drops a second click within 800 ms
