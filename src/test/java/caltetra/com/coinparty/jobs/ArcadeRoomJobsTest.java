@@ -216,23 +216,26 @@ public class ArcadeRoomJobsTest extends AppTestBase {
 
     /**
      * Job 25 in the gem room: the challenge card, its first task done by the coins played, the
-     * reward taken once, then the rush-level gift whose purchase opens the recharge dialog.
+     * reward taken once, then the rush-level gift whose purchase opens the recharge dialog. The card
+     * and its claim show on the screen.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void gemChallengeTasks() {
         GemGameAct room = openRoom("13917100001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
         View card = room.findViewById(R.id.go_customer_task);
         View get = card.findViewById(R.id.txt_task_get);
-        waitFor("the challenge card", () -> card.getVisibility() == View.VISIBLE && get.getVisibility() == View.GONE);
+        waitFor("the challenge card", () -> seen(findText(card, "闯关任务")) && seen(card.findViewById(R.id.cyt_content))
+                && get.getVisibility() == View.GONE);
         int coins = room.userAmount;
         room.findViewById(R.id.iv_start).performClick();
         pushes.expect("op 1 7");
         settle(1500); // the card's progress after the start
         room.findViewById(R.id.fl_score).performClick();
         pushes.expect("op 2 7");
-        waitFor("the reward offered", () -> get.getVisibility() == View.VISIBLE);
+        waitFor("the reward offered", () -> seen(get));
         get.performClick();
         clickDialog("闯关奖励", "领取奖励");
         waitFor("the reward paid", () -> room.userAmount == coins - 20 + 50);
