@@ -146,6 +146,16 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** A user's tap on the middle of the view as it shows on the screen: it lands on whatever is there. */
+    static void tapOn(View target) {
+        int[] xy = new int[2];
+        target.getLocationInWindow(xy);
+        float x = xy[0] + target.getWidth() / 2f, y = xy[1] + target.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     static View exactText(View root, String words) {
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(words)) {
             return root;
@@ -289,7 +299,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 8 8");
         waitFor("auto fire off", () -> !room.autoFire);
         waitFor("the bounty's time out", () -> bounty.getVisibility() == View.GONE);
-        room.findViewById(R.id.contentClick).performClick();
+        tapOn(room.findViewById(R.id.tvRushName)); // the bounty's words
         clickDialog("可挑战", "确定");
         waitFor("the bounty started again", () -> bounty.getVisibility() == View.VISIBLE);
         room.onBackPressed();
