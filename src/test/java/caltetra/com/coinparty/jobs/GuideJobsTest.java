@@ -114,19 +114,20 @@ public class GuideJobsTest extends AppTestBase {
         assertEquals(GrabDollDetailActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
+    /** The user taps the highlighted controls where they show on the screen. */
     @Test
     public void guideStepsPayTheGuideCoinAndLeadIntoARoom() {
         NewUserVideoPlayerAct guide = guideFromRoomList();
         // A user who skipped the guide is offered its coins first; the video waits for the offer.
         takeRewardOffer(guide);
         untilPrompt("");
-        guide.findViewById(R.id.iv_push_start_highlight).performClick();
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.iv_push_start_highlight));
         untilPrompt(guide.getString(R.string.push_guide_once));
-        guide.findViewById(R.id.fl_push_one_highlight).performClick();
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.fl_push_one_highlight));
         untilPrompt(guide.getString(R.string.push_guide_ten));
-        guide.findViewById(R.id.fl_push_ten_highlight).performClick();
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.fl_push_ten_highlight));
         untilPrompt(guide.getString(R.string.push_guide_start));
-        guide.findViewById(R.id.fl_push_one_highlight).performClick();
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.fl_push_one_highlight));
         untilPrompt(guide.getString(R.string.push_guide_deplane));
         long before = coins();
         guide.findViewById(R.id.stv_push_deplane).performClick();
@@ -141,7 +142,9 @@ public class GuideJobsTest extends AppTestBase {
         takeRewardOffer(guide);
         untilPrompt("");
         long before = coins();
-        guide.findViewById(R.id.stv_jump).performClick();
+        assertEquals("跳过", ((android.widget.TextView) guide.findViewById(R.id.stv_jump)).getText().toString());
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.stv_jump));
+        settle(300);
         confirmIntoRoom(guide);
         settle(1000);
         assertEquals(before, coins());
