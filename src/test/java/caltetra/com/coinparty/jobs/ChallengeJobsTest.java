@@ -77,6 +77,12 @@ public class ChallengeJobsTest extends AppTestBase {
         pageCalls(page, "challengeRecharge", "{\"receiveTime\":" + System.currentTimeMillis() + ",\"taskStatus\":3,"
                 + "\"rechargeGiftModel\":{\"expireMinute\":30,\"subTaskNum\":2,\"rechargeModel\":{\"configId\":1,\"rechargeMoney\":6},\"taskRewards\":[]}}");
         assertTrue(latestDialog() instanceof RushLevelChargeDlg && latestDialog().isShowing());
+        // Its close shows (it had no art) and closes it when tapped.
+        android.app.Dialog offer = latestDialog();
+        assertTrue(((android.widget.ImageView) offer.findViewById(R.id.ivClose)).getDrawable() != null);
+        ArcadeRoomJobsTest.tapOn(offer.findViewById(R.id.ivClose));
+        settle(300);
+        assertTrue(!offer.isShowing());
         // Boss: into a pusher room in the boss's price range.
         pageCalls(page, "challengeBoss", "{\"roomPriceMin\":20,\"roomPriceMax\":30,\"roomType\":5}");
         Intent room = nextScreen();
