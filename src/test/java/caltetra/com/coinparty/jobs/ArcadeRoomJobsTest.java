@@ -445,7 +445,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         GemGameAct room = openRoom("13917000003", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
-        for (String word : new String[]{"充值", "开始", "上分", "发射", "押分", "下机"}) {
+        for (String word : new String[]{"充值", "开始", "上分", "发射", "押分", "下机", "玩法"}) {
             org.junit.Assert.assertTrue(word, seen(exactText(room.findViewById(R.id.operate_layout), word)));
         }
         org.junit.Assert.assertTrue(seen(room.findViewById(R.id.iv_close)));
