@@ -238,6 +238,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         View card = room.findViewById(R.id.go_customer_task);
         View get = card.findViewById(R.id.txt_task_get);
         waitFor("the challenge card", () -> seen(findText(card, "闯关任务")) && seen(card.findViewById(R.id.cyt_content))
+                && seen(exactText(card, "天")) && seen(exactText(card, "小时"))
                 && get.getVisibility() == View.GONE);
         int coins = room.userAmount;
         room.findViewById(R.id.iv_start).performClick();
