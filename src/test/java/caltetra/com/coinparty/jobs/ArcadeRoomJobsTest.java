@@ -146,6 +146,16 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
+    /** A user's tap on the middle of the view as it shows on the screen: it lands on whatever is there. */
+    static void tapOn(View target) {
+        int[] xy = new int[2];
+        target.getLocationInWindow(xy);
+        float x = xy[0] + target.getWidth() / 2f, y = xy[1] + target.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     static View exactText(View root, String words) {
         if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().equals(words)) {
             return root;
@@ -216,23 +226,27 @@ public class ArcadeRoomJobsTest extends AppTestBase {
 
     /**
      * Job 25 in the gem room: the challenge card, its first task done by the coins played, the
-     * reward taken once, then the rush-level gift whose purchase opens the recharge dialog.
+     * reward taken once, then the rush-level gift whose purchase opens the recharge dialog. The card
+     * and its claim show on the screen.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void gemChallengeTasks() {
         GemGameAct room = openRoom("13917100001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
         View card = room.findViewById(R.id.go_customer_task);
         View get = card.findViewById(R.id.txt_task_get);
-        waitFor("the challenge card", () -> card.getVisibility() == View.VISIBLE && get.getVisibility() == View.GONE);
+        waitFor("the challenge card", () -> seen(findText(card, "闯关任务")) && seen(card.findViewById(R.id.cyt_content))
+                && seen(exactText(card, "天")) && seen(exactText(card, "小时"))
+                && get.getVisibility() == View.GONE);
         int coins = room.userAmount;
         room.findViewById(R.id.iv_start).performClick();
         pushes.expect("op 1 7");
         settle(1500); // the card's progress after the start
         room.findViewById(R.id.fl_score).performClick();
         pushes.expect("op 2 7");
-        waitFor("the reward offered", () -> get.getVisibility() == View.VISIBLE);
+        waitFor("the reward offered", () -> seen(get));
         get.performClick();
         clickDialog("闯关奖励", "领取奖励");
         waitFor("the reward paid", () -> room.userAmount == coins - 20 + 50);
@@ -286,7 +300,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 8 8");
         waitFor("auto fire off", () -> !room.autoFire);
         waitFor("the bounty's time out", () -> bounty.getVisibility() == View.GONE);
-        room.findViewById(R.id.contentClick).performClick();
+        tapOn(room.findViewById(R.id.tvRushName)); // the bounty's words
         clickDialog("可挑战", "确定");
         waitFor("the bounty started again", () -> bounty.getVisibility() == View.VISIBLE);
         room.onBackPressed();
@@ -294,8 +308,9 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 11 8");
     }
 
-    /** Issue 27: the coin cow's start shows while idle and its play controls while playing. */
+    /** Issue 27, job 23: the coin cow's start shows while idle and its play controls, with their words, while playing. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void coinCowRoom() {
         CoinCowGameAct room = openRoom("13917000001", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "摇钱树", CoinCowGameAct.class);
@@ -306,6 +321,10 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 1 8");
         waitFor("playing", () -> room.isSelfGaming);
         waitFor("the controls, no start", () -> fire.isShown() && room.findViewById(R.id.iv_left).isShown() && !start.isShown());
+        for (String word : new String[]{"充值", "投币", "发射", "左", "右", "瞄准", "下机"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(room.getWindow().getDecorView(), word)));
+        }
+        org.junit.Assert.assertTrue(seen(room.findViewById(R.id.ll_charge)) && seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_fire).performClick();
         pushes.expect("op 3 8");
         room.findViewById(R.id.iv_deplane).performClick();
@@ -415,11 +434,22 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         waitFor("leaving", room::isFinishing);
     }
 
+    /** A view that shows on the screen, not cut off by its parents. */
+    static boolean seen(View v) {
+        return v != null && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** Job 21: the controls show over the video and read their words (the generated layouts stack every view). */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void gemRoom() {
         GemGameAct room = openRoom("13917000003", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
+        for (String word : new String[]{"充值", "开始", "上分", "发射", "押分", "下机", "玩法"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(room.findViewById(R.id.operate_layout), word)));
+        }
+        org.junit.Assert.assertTrue(seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_start).performClick();
         pushes.expect("op 1 7");
         waitFor("playing", () -> room.isSelfGaming);
@@ -431,11 +461,16 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         waitFor("leaving after the settlement", room::isFinishing);
     }
 
+    /** Job 22: the video sits behind the controls; the recharge word sits on its button, which shows; close shows. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void magicBallRoom() {
         MagicBallAct room = openRoom("13917000004", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "魔法冰球", MagicBallAct.class);
         pushes.expect("room 1");
+        View charge = room.findViewById(R.id.ll_charge);
+        waitFor("recharge, start and close seen", () -> seen(charge) && findText(charge, "充值") != null
+                && seen(exactText(room.findViewById(R.id.operate_layout), "开始")) && seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_push_start).performClick();
         pushes.expect("op 3 8");
         settle(900); // the buttons share one listener that drops a second click within 800 ms
