@@ -90,7 +90,13 @@ public class UserCenterJobsTest extends AppTestBase {
     /** Taps a row of the user center (its background takes the taps), past the single-click window. */
     private static void tapRow(Activity a, int id) {
         settle(850);
-        a.findViewById(id).findViewById(R.id.bg_base).performClick();
+        tap(a.findViewById(id).findViewById(R.id.bg_base));
+    }
+
+    /** Taps a view as a user can: it shows and has a size. */
+    private static void tap(View v) {
+        assertTrue("a tap target that shows", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        v.performClick();
     }
 
     private static String text(Activity a, int id) {
@@ -197,7 +203,11 @@ public class UserCenterJobsTest extends AppTestBase {
         waitFor("the server's answer", () -> "操作成功".equals(lastToast()));
 
         settle(850);
-        set.findViewById(R.id.view_logout).performClick();
+        for (int row : new int[]{R.id.view_bgm, R.id.view_sound_effect, R.id.view_vibrator, R.id.cslRoomEffect}) {
+            assertFalse(((TextView) ((android.view.ViewGroup) set.findViewById(row)).getChildAt(0)).getText().toString().isEmpty());
+        }
+        assertNotNull(findText(set.findViewById(R.id.view_logout), "退出登录"));
+        tap(set.findViewById(R.id.view_logout));
         follow(LoginActivity.class);
         assertFalse(UserUtils.hasLogin(set));
     }
@@ -240,10 +250,11 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(uc, R.id.common_record);
         caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
         waitFor("the claw records", () -> findText(root(records), "小熊") != null);
-        androidx.viewpager.widget.ViewPager pager = records.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        waitFor("the pusher records", () -> findText(root(records), "推币") != null);
-        tapItem(findText(root(records), "推币"));
+        assertNotNull(findText(records.findViewById(R.id.more_layer_push), "推币机"));
+        settle(850);
+        tap(records.findViewById(R.id.more_layer_push));
+        waitFor("the pusher records", () -> findText(records.findViewById(R.id.view_pager), "推币") != null);
+        tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         settle(1000);
         appeal.findViewById(R.id.fyt_appeal_reason).performClick();
@@ -257,7 +268,7 @@ public class UserCenterJobsTest extends AppTestBase {
         waitFor("the appeal", appeal::isFinishing);
         assertEquals("申诉已提交", lastToast());
         settle(850);
-        tapItem(findText(root(records), "推币"));
+        tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity again = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         assertNotNull(findText(again.findViewById(R.id.view_commit), "已申诉"));
         assertEquals("机器故障", text(again, R.id.txt_appeal_reason));
@@ -302,7 +313,7 @@ public class UserCenterJobsTest extends AppTestBase {
     @Test
     public void pointsExchangeAndStatements() {
         UserCenterActivity uc = center();
-        uc.findViewById(R.id.lyt_integral).performClick();
+        tap(uc.findViewById(R.id.lyt_integral));
         UserExchangeIntegralAct ex = follow(UserExchangeIntegralAct.class);
         waitFor("the balance", () -> text(ex, R.id.tv_integral_exchange).contains("200"));
         ((EditText) ex.findViewById(R.id.et_exchange_amount)).setText("5");
@@ -348,14 +359,17 @@ public class UserCenterJobsTest extends AppTestBase {
         assertEquals(3, unused.getAdapter().getItemCount());
         unused.measure(0, 0);
         unused.layout(0, 0, 1000, 4000);
-        unused.getChildAt(1).findViewById(R.id.lyt_go_use).performClick();
+        assertNotNull(findText(cards.findViewById(R.id.more_layer_unused), "未使用"));
+        assertNotNull(findText(unused.getChildAt(1).findViewById(R.id.lyt_go_use), "去使用"));
+        tap(unused.getChildAt(1).findViewById(R.id.lyt_go_use));
         follow(UserExchangeIntegralAct.class);
     }
 
     @Test
     public void vipPrivilegesAndBadges() {
         UserCenterActivity uc = center();
-        uc.findViewById(R.id.view_vip).performClick();
+        assertNotNull(findText(uc.findViewById(R.id.view_vip), "VIP"));
+        tap(uc.findViewById(R.id.view_vip));
         VipPrivilegeActivity vip = follow(VipPrivilegeActivity.class);
         waitFor("the privileges", () -> findText(root(vip), "VIP1特权") != null && findText(root(vip), "升级到V2") != null);
 
