@@ -93,9 +93,10 @@ public class UserCenterJobsTest extends AppTestBase {
         tap(a.findViewById(id).findViewById(R.id.bg_base));
     }
 
-    /** Taps a view as a user can: it shows and has a size. */
+    /** Taps a view as a user can: it shows, has a size and, if an image, its picture. */
     private static void tap(View v) {
-        assertTrue("a tap target that shows", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue("a tap target that shows", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && (!(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null));
         v.performClick();
     }
 
@@ -125,7 +126,7 @@ public class UserCenterJobsTest extends AppTestBase {
         ClipboardManager clip = (ClipboardManager) uc.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copying needs the center's server data: taps before it arrives do nothing.
         waitFor("the ID on the clipboard", () -> {
-            uc.findViewById(R.id.iv_copy_id).performClick();
+            tap(uc.findViewById(R.id.iv_copy_id));
             return clip.hasPrimaryClip();
         });
         assertEquals(UserUtils.getUserUid(uc), clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -150,13 +151,14 @@ public class UserCenterJobsTest extends AppTestBase {
     public void editNicknameIsSavedAndShownOnReturn() {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         EditText et = edit.findViewById(R.id.et);
         et.setText("新名字");
         View save = edit.findViewById(R.id.tv_right_opt);
         assertTrue(save.isEnabled());
-        save.performClick();
+        assertNotNull(findText(save, "保存"));
+        tap(save);
         waitFor("the save", edit::isFinishing);
         assertEquals("修改成功", lastToast());
         assertEquals("新名字", text(uc, R.id.txt_nickname));
@@ -198,8 +200,8 @@ public class UserCenterJobsTest extends AppTestBase {
         SettingActivity set = follow(SettingActivity.class);
         tapRow(set, R.id.common_push_setting);
         UserPushSettingAct push = follow(UserPushSettingAct.class);
-        android.widget.CompoundButton activity = push.findViewById(R.id.sb_action_push_activity);
-        activity.setChecked(!activity.isChecked());
+        assertNotNull(findText(push.findViewById(R.id.view_push_activity), "活动推送"));
+        tap(push.findViewById(R.id.sb_action_push_activity));
         waitFor("the server's answer", () -> "操作成功".equals(lastToast()));
 
         settle(850);
@@ -216,7 +218,7 @@ public class UserCenterJobsTest extends AppTestBase {
     public void avatarIsCompressedAndUploaded() throws Exception {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -257,14 +259,14 @@ public class UserCenterJobsTest extends AppTestBase {
         tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         settle(1000);
-        appeal.findViewById(R.id.fyt_appeal_reason).performClick();
+        tap(appeal.findViewById(R.id.fyt_appeal_reason));
         Dialog reasons = latestDialog();
         androidx.recyclerview.widget.RecyclerView rcv = reasons.findViewById(R.id.rcv);
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 1000);
         tapItem(findText(rcv, "机器故障"));
         ((EditText) appeal.findViewById(R.id.edt_appeal_remark)).setText("推不动");
-        appeal.findViewById(R.id.view_commit).performClick();
+        tap(appeal.findViewById(R.id.view_commit));
         waitFor("the appeal", appeal::isFinishing);
         assertEquals("申诉已提交", lastToast());
         settle(850);
@@ -322,7 +324,7 @@ public class UserCenterJobsTest extends AppTestBase {
         waitFor("both balances", () -> text(ex, R.id.tv_integral_exchange).contains("150"));
         assertEquals(505, UserUtils.getUserAmount(ex));
 
-        ex.findViewById(R.id.iv_right_title).performClick();
+        tap(ex.findViewById(R.id.iv_right_title));
         DealDetailsActivity points = follow(DealDetailsActivity.class);
         waitFor("the points statement", () -> findText(root(points), "-50") != null);
         DealDetailsActivity coins = launch(DealDetailsActivity.class, new Intent(uc, DealDetailsActivity.class).putExtra("bundle_all", 0));
@@ -372,12 +374,28 @@ public class UserCenterJobsTest extends AppTestBase {
         tap(uc.findViewById(R.id.view_vip));
         VipPrivilegeActivity vip = follow(VipPrivilegeActivity.class);
         waitFor("the privileges", () -> findText(root(vip), "VIP1特权") != null && findText(root(vip), "升级到V2") != null);
+        settle(850);
+        tap(vip.findViewById(R.id.img_next));
+        waitFor("the next level's privileges", () -> findText(root(vip), "VIP2特权") != null);
 
         tapRow(uc, R.id.common_badge);
         BadgeActivity badges = follow(BadgeActivity.class);
         waitFor("the badges", () -> "已获得 1/2".equals(text(badges, R.id.tv_count)));
         tapItem(findText(root(badges), "新手玩家"));
-        assertTrue(latestDialog().isShowing());
+        Dialog details = latestDialog();
+        waitFor("the badge's page", () -> findText(details.findViewById(R.id.view_pager), "新手玩家") != null);
+        settle(850);
+        tap(details.findViewById(R.id.img_close));
+        assertFalse(details.isShowing());
+        // The share card of the badges got is drawn into the picture that the share board offers.
+        settle(850);
+        tap(badges.findViewById(R.id.img_share));
+        Dialog board = latestDialog();
+        assertEquals(badges.getString(R.string.share_to), ((TextView) board.findViewById(R.id.tv_board_title)).getText().toString());
+        assertNotNull(findText(board.findViewById(R.id.lyt_wechat_friends), "微信好友"));
+        settle(300);
+        tap(board.findViewById(R.id.img_close_base));
+        assertFalse(board.isShowing());
     }
 
     @Test
@@ -388,16 +406,18 @@ public class UserCenterJobsTest extends AppTestBase {
         SettingActivity set = follow(SettingActivity.class);
         tapRow(set, R.id.common_account_logout);
         AccountLogoutActivity del = follow(AccountLogoutActivity.class);
-        del.findViewById(R.id.view_agree).performClick();
+        tap(del.findViewById(R.id.view_agree));
         waitFor("the reading time", () -> del.findViewById(R.id.txt_confirm).isSelected());
-        del.findViewById(R.id.txt_confirm).performClick();
+        tap(del.findViewById(R.id.txt_confirm));
         assertEquals(phone, ((EditText) del.findViewById(R.id.edt_phone)).getText().toString());
         settle(850);
-        del.findViewById(R.id.txt_get_verify_code).performClick();
+        assertEquals("获取验证码", text(del, R.id.txt_get_verify_code));
+        tap(del.findViewById(R.id.txt_get_verify_code));
         waitFor("the code", () -> StandInServer.get().lastSmsCode(phone) != null);
         ((EditText) del.findViewById(R.id.edt_verify_code)).setText(StandInServer.get().lastSmsCode(phone));
         settle(850);
-        del.findViewById(R.id.txt_logout).performClick();
+        assertEquals("注销账号", text(del, R.id.txt_logout));
+        tap(del.findViewById(R.id.txt_logout));
         waitFor("the request", () -> del.findViewById(R.id.lyt_verify_content).getVisibility() == View.GONE);
         settle(850);
         del.findViewById(R.id.txt_logout).performClick();
@@ -421,6 +441,10 @@ public class UserCenterJobsTest extends AppTestBase {
         UserPrivateSettingAct privacy = follow(UserPrivateSettingAct.class);
         tapRow(privacy, R.id.info_camera_rule);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextScreen().getAction());
+        settle(850);
+        tap(privacy.findViewById(R.id.tv_phone_rule));
+        assertEquals(privacy.getString(R.string.about_us_private_tip_phone), text(privacy, R.id.tv_phone_rule));
+        assertEquals(caltetra.com.coinparty.main.WebActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -440,11 +464,12 @@ public class UserCenterJobsTest extends AppTestBase {
     public void emptyNicknameCannotBeSaved() {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         ((EditText) edit.findViewById(R.id.et)).setText("新名字");
         assertTrue(edit.findViewById(R.id.tv_right_opt).isEnabled());
-        ((EditText) edit.findViewById(R.id.et)).setText("");
+        settle(850);
+        tap(edit.findViewById(R.id.iv_clear));
         assertFalse(edit.findViewById(R.id.tv_right_opt).isEnabled());
     }
 
