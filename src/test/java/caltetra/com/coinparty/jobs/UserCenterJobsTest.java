@@ -145,6 +145,15 @@ public class UserCenterJobsTest extends AppTestBase {
         dialog.findViewById(R.id.more_layer_center_txt_base).performClick();
         waitFor("the reward", () -> !dialog.isShowing());
         waitFor("the new balance", () -> "600".equals(text(uc, R.id.txt_amount)));
+
+        // The effect entry (on while the config switches it on) picks the second portrait effect.
+        settle(850);
+        assertNotNull(findText(uc.findViewById(R.id.flEffect), "特效"));
+        tap(uc.findViewById(R.id.flEffect));
+        androidx.recyclerview.widget.RecyclerView heads = latestDialog().findViewById(R.id.rcvHeadEffect);
+        settle(300);
+        tap(heads.getChildAt(1));
+        waitFor("the portrait effect", () -> caltetra.com.coinparty.utils.GameAppUtils.getUserInfo().effectLevelPortrait == 2);
     }
 
     @Test
