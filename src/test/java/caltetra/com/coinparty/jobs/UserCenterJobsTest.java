@@ -405,6 +405,14 @@ public class UserCenterJobsTest extends AppTestBase {
         settle(300);
         tap(board.findViewById(R.id.img_close_base));
         assertFalse(board.isShowing());
+        // A badge not got yet leads where it is earned.
+        settle(850);
+        tapItem(findText(root(badges), "推币达人"));
+        Dialog notGot = latestDialog();
+        settle(300);
+        assertNotNull(findText(notGot.findViewById(R.id.view_go), "前往"));
+        tap(notGot.findViewById(R.id.view_go));
+        assertFalse(notGot.isShowing());
     }
 
     @Test
