@@ -368,6 +368,12 @@ public class UserCenterJobsTest extends AppTestBase {
             }
         }
         assertEquals(3, unused.getAdapter().getItemCount());
+        // The used discount coupon reads its discount in tenths of the price, as checkout counts it.
+        for (androidx.fragment.app.Fragment f : cards.getSupportFragmentManager().getFragments()) {
+            if (f instanceof caltetra.com.coinparty.modular.user.card.CardListFragment && f.getArguments().getInt("bundle_all") == 1) {
+                assertNotNull(findText(f.getView(), "充值享8折"));
+            }
+        }
         unused.measure(0, 0);
         unused.layout(0, 0, 1000, 4000);
         assertNotNull(findText(cards.findViewById(R.id.more_layer_unused), "未使用"));
