@@ -1220,7 +1220,8 @@ public final class StandInServer {
             JsonArray out = new JsonArray();
             for (JsonElement e : records) {
                 JsonObject r = e.getAsJsonObject();
-                if (type > 0 && r.get("roomType").getAsInt() != type) {
+                // The query names the tab's game type (3 claw, 5 pusher); a record's roomType is its record type (0 claw, 3 pusher).
+                if (type > 0 && r.get("gameType").getAsInt() != type) {
                     continue;
                 }
                 for (JsonObject a : c.u.appeals) {

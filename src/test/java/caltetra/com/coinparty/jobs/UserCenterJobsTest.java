@@ -261,6 +261,8 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(uc, R.id.common_record);
         caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
         waitFor("the claw records", () -> findText(root(records), "小熊") != null);
+        // The claw record's status 1 is a miss, as the record list reads a claw record.
+        assertNotNull(findText(records.findViewById(R.id.view_pager), "没有抓中"));
         assertNotNull(findText(records.findViewById(R.id.more_layer_push), "推币机"));
         settle(850);
         tap(records.findViewById(R.id.more_layer_push));
@@ -268,6 +270,9 @@ public class UserCenterJobsTest extends AppTestBase {
         tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         settle(1000);
+        // A pusher record's appeal shows the game's reward.
+        assertTrue(appeal.findViewById(R.id.txt_push_reward).isShown());
+        assertEquals("10", text(appeal, R.id.txt_push_reward));
         tap(appeal.findViewById(R.id.fyt_appeal_reason));
         Dialog reasons = latestDialog();
         androidx.recyclerview.widget.RecyclerView rcv = reasons.findViewById(R.id.rcv);
@@ -308,6 +313,7 @@ public class UserCenterJobsTest extends AppTestBase {
         tapItem(findText(root(records), "小熊"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         assertNotNull(findText(appeal.findViewById(R.id.com_title), "游戏申诉"));
+        assertFalse(appeal.findViewById(R.id.txt_push_reward).isShown());
         assertEquals("请选择申诉原因", ((TextView) appeal.findViewById(R.id.txt_appeal_reason)).getHint().toString());
         assertTrue(appeal.findViewById(R.id.txt_appeal_reason).isShown());
         assertFalse(text(appeal, R.id.txt_tip_content).isEmpty());
