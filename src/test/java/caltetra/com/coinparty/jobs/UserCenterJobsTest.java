@@ -333,6 +333,8 @@ public class UserCenterJobsTest extends AppTestBase {
         tap(uc.findViewById(R.id.lyt_integral));
         UserExchangeIntegralAct ex = follow(UserExchangeIntegralAct.class);
         waitFor("the balance", () -> text(ex, R.id.tv_integral_exchange).contains("200"));
+        // 200 points at 10 points a coin allow 20 coins.
+        assertEquals("10积分=1金币", text(ex, R.id.txt_exchange_rate));
         ((EditText) ex.findViewById(R.id.et_exchange_amount)).setText("5");
         ex.findViewById(R.id.tv_sure_exchange).performClick();
         waitFor("the exchange", () -> "兑换成功，获得5金币".equals(lastToast()));
