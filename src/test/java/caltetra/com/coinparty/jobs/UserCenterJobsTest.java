@@ -558,6 +558,8 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(uc, R.id.common_phone);
         Dialog dialog = latestDialog();
         View d = dialog.getWindow().getDecorView();
+        assertNotNull(findText(d.findViewById(R.id.more_layer_send_code), "获取验证码"));
+        assertNotNull(findText(d.findViewById(R.id.view_disagree), "取消"));
         EditText phone = d.findViewById(R.id.edt_phone);
         phone.setText("1392010");
         d.findViewById(R.id.more_layer_send_code).performClick();
@@ -572,6 +574,9 @@ public class UserCenterJobsTest extends AppTestBase {
         waitFor("the server's refusal", () -> "验证码错误".equals(lastToast()));
         assertTrue(dialog.isShowing());
         assertTrue(android.text.TextUtils.isEmpty(UserUtils.getPhone(uc)));
+        settle(850);
+        tap(d.findViewById(R.id.view_disagree));
+        assertFalse(dialog.isShowing());
     }
 
     /** A user logged in by phone has one: the bind entry opens no dialog and says so. */
