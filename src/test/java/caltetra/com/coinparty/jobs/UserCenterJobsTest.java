@@ -195,6 +195,15 @@ public class UserCenterJobsTest extends AppTestBase {
         unlock.findViewById(R.id.stv_btn).performClick();
         assertEquals("密码错误", lastToast());
         assertFalse(unlock.isFinishing());
+        // A forgotten password: the page names the address to write to, and copies it.
+        settle(850);
+        tap(unlock.findViewById(R.id.tv_forget_pwd));
+        Activity reset = follow(caltetra.com.coinparty.modular.user.ui.UserTeenResetPwdAct.class);
+        settle(850);
+        assertEquals("复制", text(reset, R.id.tv_copy_email));
+        tap(reset.findViewById(R.id.tv_copy_email));
+        ClipboardManager clip = (ClipboardManager) reset.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(reset, R.id.tv_email), clip.getPrimaryClip().getItemAt(0).getText().toString());
         entry.setText("1234");
         settle(850);
         unlock.findViewById(R.id.stv_btn).performClick();
