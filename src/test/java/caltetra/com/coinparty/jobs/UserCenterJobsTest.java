@@ -353,7 +353,13 @@ public class UserCenterJobsTest extends AppTestBase {
         tap(ex.findViewById(R.id.iv_right_title));
         DealDetailsActivity points = follow(DealDetailsActivity.class);
         waitFor("the points statement", () -> findText(root(points), "-50") != null);
-        DealDetailsActivity coins = launch(DealDetailsActivity.class, new Intent(uc, DealDetailsActivity.class).putExtra("bundle_all", 0));
+        // The coin statement opens from the recharge screen that the coin balance opens.
+        settle(850);
+        tap(uc.findViewById(R.id.lyt_amount));
+        Activity recharge = follow(caltetra.com.coinparty.modular.recharge.RechargeActivity.class);
+        settle(850);
+        tap(recharge.findViewById(R.id.iv_right_title));
+        DealDetailsActivity coins = follow(DealDetailsActivity.class);
         waitFor("the coin statement", () -> findText(root(coins), "+5") != null);
     }
 
