@@ -90,7 +90,14 @@ public class UserCenterJobsTest extends AppTestBase {
     /** Taps a row of the user center (its background takes the taps), past the single-click window. */
     private static void tapRow(Activity a, int id) {
         settle(850);
-        a.findViewById(id).findViewById(R.id.bg_base).performClick();
+        tap(a.findViewById(id).findViewById(R.id.bg_base));
+    }
+
+    /** Taps a view as a user can: it shows, has a size and, if an image, its picture. */
+    private static void tap(View v) {
+        assertTrue("a tap target that shows", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0
+                && (!(v instanceof android.widget.ImageView) || ((android.widget.ImageView) v).getDrawable() != null));
+        v.performClick();
     }
 
     private static String text(Activity a, int id) {
@@ -119,7 +126,7 @@ public class UserCenterJobsTest extends AppTestBase {
         ClipboardManager clip = (ClipboardManager) uc.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copying needs the center's server data: taps before it arrives do nothing.
         waitFor("the ID on the clipboard", () -> {
-            uc.findViewById(R.id.iv_copy_id).performClick();
+            tap(uc.findViewById(R.id.iv_copy_id));
             return clip.hasPrimaryClip();
         });
         assertEquals(UserUtils.getUserUid(uc), clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -138,19 +145,29 @@ public class UserCenterJobsTest extends AppTestBase {
         dialog.findViewById(R.id.more_layer_center_txt_base).performClick();
         waitFor("the reward", () -> !dialog.isShowing());
         waitFor("the new balance", () -> "600".equals(text(uc, R.id.txt_amount)));
+
+        // The effect entry (on while the config switches it on) picks the second portrait effect.
+        settle(850);
+        assertNotNull(findText(uc.findViewById(R.id.flEffect), "特效"));
+        tap(uc.findViewById(R.id.flEffect));
+        androidx.recyclerview.widget.RecyclerView heads = latestDialog().findViewById(R.id.rcvHeadEffect);
+        settle(300);
+        tap(heads.getChildAt(1));
+        waitFor("the portrait effect", () -> caltetra.com.coinparty.utils.GameAppUtils.getUserInfo().effectLevelPortrait == 2);
     }
 
     @Test
     public void editNicknameIsSavedAndShownOnReturn() {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         EditText et = edit.findViewById(R.id.et);
         et.setText("新名字");
         View save = edit.findViewById(R.id.tv_right_opt);
         assertTrue(save.isEnabled());
-        save.performClick();
+        assertNotNull(findText(save, "保存"));
+        tap(save);
         waitFor("the save", edit::isFinishing);
         assertEquals("修改成功", lastToast());
         assertEquals("新名字", text(uc, R.id.txt_nickname));
@@ -178,6 +195,15 @@ public class UserCenterJobsTest extends AppTestBase {
         unlock.findViewById(R.id.stv_btn).performClick();
         assertEquals("密码错误", lastToast());
         assertFalse(unlock.isFinishing());
+        // A forgotten password: the page names the address to write to, and copies it.
+        settle(850);
+        tap(unlock.findViewById(R.id.tv_forget_pwd));
+        Activity reset = follow(caltetra.com.coinparty.modular.user.ui.UserTeenResetPwdAct.class);
+        settle(850);
+        assertEquals("复制", text(reset, R.id.tv_copy_email));
+        tap(reset.findViewById(R.id.tv_copy_email));
+        ClipboardManager clip = (ClipboardManager) reset.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(reset, R.id.tv_email), clip.getPrimaryClip().getItemAt(0).getText().toString());
         entry.setText("1234");
         settle(850);
         unlock.findViewById(R.id.stv_btn).performClick();
@@ -192,12 +218,16 @@ public class UserCenterJobsTest extends AppTestBase {
         SettingActivity set = follow(SettingActivity.class);
         tapRow(set, R.id.common_push_setting);
         UserPushSettingAct push = follow(UserPushSettingAct.class);
-        android.widget.CompoundButton activity = push.findViewById(R.id.sb_action_push_activity);
-        activity.setChecked(!activity.isChecked());
+        assertNotNull(findText(push.findViewById(R.id.view_push_activity), "活动推送"));
+        tap(push.findViewById(R.id.sb_action_push_activity));
         waitFor("the server's answer", () -> "操作成功".equals(lastToast()));
 
         settle(850);
-        set.findViewById(R.id.view_logout).performClick();
+        for (int row : new int[]{R.id.view_bgm, R.id.view_sound_effect, R.id.view_vibrator, R.id.cslRoomEffect}) {
+            assertFalse(((TextView) ((android.view.ViewGroup) set.findViewById(row)).getChildAt(0)).getText().toString().isEmpty());
+        }
+        assertNotNull(findText(set.findViewById(R.id.view_logout), "退出登录"));
+        tap(set.findViewById(R.id.view_logout));
         follow(LoginActivity.class);
         assertFalse(UserUtils.hasLogin(set));
     }
@@ -206,7 +236,7 @@ public class UserCenterJobsTest extends AppTestBase {
     public void avatarIsCompressedAndUploaded() throws Exception {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -240,24 +270,30 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(uc, R.id.common_record);
         caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
         waitFor("the claw records", () -> findText(root(records), "小熊") != null);
-        androidx.viewpager.widget.ViewPager pager = records.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        waitFor("the pusher records", () -> findText(root(records), "推币") != null);
-        tapItem(findText(root(records), "推币"));
+        // The claw record's status 1 is a miss, as the record list reads a claw record.
+        assertNotNull(findText(records.findViewById(R.id.view_pager), "没有抓中"));
+        assertNotNull(findText(records.findViewById(R.id.more_layer_push), "推币机"));
+        settle(850);
+        tap(records.findViewById(R.id.more_layer_push));
+        waitFor("the pusher records", () -> findText(records.findViewById(R.id.view_pager), "推币") != null);
+        tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         settle(1000);
-        appeal.findViewById(R.id.fyt_appeal_reason).performClick();
+        // A pusher record's appeal shows the game's reward.
+        assertTrue(appeal.findViewById(R.id.txt_push_reward).isShown());
+        assertEquals("10", text(appeal, R.id.txt_push_reward));
+        tap(appeal.findViewById(R.id.fyt_appeal_reason));
         Dialog reasons = latestDialog();
         androidx.recyclerview.widget.RecyclerView rcv = reasons.findViewById(R.id.rcv);
         rcv.measure(0, 0);
         rcv.layout(0, 0, 1000, 1000);
         tapItem(findText(rcv, "机器故障"));
         ((EditText) appeal.findViewById(R.id.edt_appeal_remark)).setText("推不动");
-        appeal.findViewById(R.id.view_commit).performClick();
+        tap(appeal.findViewById(R.id.view_commit));
         waitFor("the appeal", appeal::isFinishing);
         assertEquals("申诉已提交", lastToast());
         settle(850);
-        tapItem(findText(root(records), "推币"));
+        tapItem(findText(records.findViewById(R.id.view_pager), "推币"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity again = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         assertNotNull(findText(again.findViewById(R.id.view_commit), "已申诉"));
         assertEquals("机器故障", text(again, R.id.txt_appeal_reason));
@@ -286,6 +322,7 @@ public class UserCenterJobsTest extends AppTestBase {
         tapItem(findText(root(records), "小熊"));
         caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = follow(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class);
         assertNotNull(findText(appeal.findViewById(R.id.com_title), "游戏申诉"));
+        assertFalse(appeal.findViewById(R.id.txt_push_reward).isShown());
         assertEquals("请选择申诉原因", ((TextView) appeal.findViewById(R.id.txt_appeal_reason)).getHint().toString());
         assertTrue(appeal.findViewById(R.id.txt_appeal_reason).isShown());
         assertFalse(text(appeal, R.id.txt_tip_content).isEmpty());
@@ -302,19 +339,27 @@ public class UserCenterJobsTest extends AppTestBase {
     @Test
     public void pointsExchangeAndStatements() {
         UserCenterActivity uc = center();
-        uc.findViewById(R.id.lyt_integral).performClick();
+        tap(uc.findViewById(R.id.lyt_integral));
         UserExchangeIntegralAct ex = follow(UserExchangeIntegralAct.class);
         waitFor("the balance", () -> text(ex, R.id.tv_integral_exchange).contains("200"));
+        // 200 points at 10 points a coin allow 20 coins.
+        assertEquals("10积分=1金币", text(ex, R.id.txt_exchange_rate));
         ((EditText) ex.findViewById(R.id.et_exchange_amount)).setText("5");
         ex.findViewById(R.id.tv_sure_exchange).performClick();
         waitFor("the exchange", () -> "兑换成功，获得5金币".equals(lastToast()));
         waitFor("both balances", () -> text(ex, R.id.tv_integral_exchange).contains("150"));
         assertEquals(505, UserUtils.getUserAmount(ex));
 
-        ex.findViewById(R.id.iv_right_title).performClick();
+        tap(ex.findViewById(R.id.iv_right_title));
         DealDetailsActivity points = follow(DealDetailsActivity.class);
         waitFor("the points statement", () -> findText(root(points), "-50") != null);
-        DealDetailsActivity coins = launch(DealDetailsActivity.class, new Intent(uc, DealDetailsActivity.class).putExtra("bundle_all", 0));
+        // The coin statement opens from the recharge screen that the coin balance opens.
+        settle(850);
+        tap(uc.findViewById(R.id.lyt_amount));
+        Activity recharge = follow(caltetra.com.coinparty.modular.recharge.RechargeActivity.class);
+        settle(850);
+        tap(recharge.findViewById(R.id.iv_right_title));
+        DealDetailsActivity coins = follow(DealDetailsActivity.class);
         waitFor("the coin statement", () -> findText(root(coins), "+5") != null);
     }
 
@@ -346,24 +391,57 @@ public class UserCenterJobsTest extends AppTestBase {
             }
         }
         assertEquals(3, unused.getAdapter().getItemCount());
+        // The used discount coupon reads its discount in tenths of the price, as checkout counts it.
+        for (androidx.fragment.app.Fragment f : cards.getSupportFragmentManager().getFragments()) {
+            if (f instanceof caltetra.com.coinparty.modular.user.card.CardListFragment && f.getArguments().getInt("bundle_all") == 1) {
+                assertNotNull(findText(f.getView(), "充值享8折"));
+            }
+        }
         unused.measure(0, 0);
         unused.layout(0, 0, 1000, 4000);
-        unused.getChildAt(1).findViewById(R.id.lyt_go_use).performClick();
+        assertNotNull(findText(cards.findViewById(R.id.more_layer_unused), "未使用"));
+        assertNotNull(findText(unused.getChildAt(1).findViewById(R.id.lyt_go_use), "去使用"));
+        tap(unused.getChildAt(1).findViewById(R.id.lyt_go_use));
         follow(UserExchangeIntegralAct.class);
     }
 
     @Test
     public void vipPrivilegesAndBadges() {
         UserCenterActivity uc = center();
-        uc.findViewById(R.id.view_vip).performClick();
+        assertNotNull(findText(uc.findViewById(R.id.view_vip), "VIP"));
+        tap(uc.findViewById(R.id.view_vip));
         VipPrivilegeActivity vip = follow(VipPrivilegeActivity.class);
         waitFor("the privileges", () -> findText(root(vip), "VIP1特权") != null && findText(root(vip), "升级到V2") != null);
+        settle(850);
+        tap(vip.findViewById(R.id.img_next));
+        waitFor("the next level's privileges", () -> findText(root(vip), "VIP2特权") != null);
 
         tapRow(uc, R.id.common_badge);
         BadgeActivity badges = follow(BadgeActivity.class);
         waitFor("the badges", () -> "已获得 1/2".equals(text(badges, R.id.tv_count)));
         tapItem(findText(root(badges), "新手玩家"));
-        assertTrue(latestDialog().isShowing());
+        Dialog details = latestDialog();
+        waitFor("the badge's page", () -> findText(details.findViewById(R.id.view_pager), "新手玩家") != null);
+        settle(850);
+        tap(details.findViewById(R.id.img_close));
+        assertFalse(details.isShowing());
+        // The share card of the badges got is drawn into the picture that the share board offers.
+        settle(850);
+        tap(badges.findViewById(R.id.img_share));
+        Dialog board = latestDialog();
+        assertEquals(badges.getString(R.string.share_to), ((TextView) board.findViewById(R.id.tv_board_title)).getText().toString());
+        assertNotNull(findText(board.findViewById(R.id.lyt_wechat_friends), "微信好友"));
+        settle(300);
+        tap(board.findViewById(R.id.img_close_base));
+        assertFalse(board.isShowing());
+        // A badge not got yet leads where it is earned.
+        settle(850);
+        tapItem(findText(root(badges), "推币达人"));
+        Dialog notGot = latestDialog();
+        settle(300);
+        assertNotNull(findText(notGot.findViewById(R.id.view_go), "前往"));
+        tap(notGot.findViewById(R.id.view_go));
+        assertFalse(notGot.isShowing());
     }
 
     @Test
@@ -374,16 +452,18 @@ public class UserCenterJobsTest extends AppTestBase {
         SettingActivity set = follow(SettingActivity.class);
         tapRow(set, R.id.common_account_logout);
         AccountLogoutActivity del = follow(AccountLogoutActivity.class);
-        del.findViewById(R.id.view_agree).performClick();
+        tap(del.findViewById(R.id.view_agree));
         waitFor("the reading time", () -> del.findViewById(R.id.txt_confirm).isSelected());
-        del.findViewById(R.id.txt_confirm).performClick();
+        tap(del.findViewById(R.id.txt_confirm));
         assertEquals(phone, ((EditText) del.findViewById(R.id.edt_phone)).getText().toString());
         settle(850);
-        del.findViewById(R.id.txt_get_verify_code).performClick();
+        assertEquals("获取验证码", text(del, R.id.txt_get_verify_code));
+        tap(del.findViewById(R.id.txt_get_verify_code));
         waitFor("the code", () -> StandInServer.get().lastSmsCode(phone) != null);
         ((EditText) del.findViewById(R.id.edt_verify_code)).setText(StandInServer.get().lastSmsCode(phone));
         settle(850);
-        del.findViewById(R.id.txt_logout).performClick();
+        assertEquals("注销账号", text(del, R.id.txt_logout));
+        tap(del.findViewById(R.id.txt_logout));
         waitFor("the request", () -> del.findViewById(R.id.lyt_verify_content).getVisibility() == View.GONE);
         settle(850);
         del.findViewById(R.id.txt_logout).performClick();
@@ -407,6 +487,10 @@ public class UserCenterJobsTest extends AppTestBase {
         UserPrivateSettingAct privacy = follow(UserPrivateSettingAct.class);
         tapRow(privacy, R.id.info_camera_rule);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextScreen().getAction());
+        settle(850);
+        tap(privacy.findViewById(R.id.tv_phone_rule));
+        assertEquals(privacy.getString(R.string.about_us_private_tip_phone), text(privacy, R.id.tv_phone_rule));
+        assertEquals(caltetra.com.coinparty.main.WebActivity.class.getName(), nextScreen().getComponent().getClassName());
     }
 
     @Test
@@ -426,11 +510,12 @@ public class UserCenterJobsTest extends AppTestBase {
     public void emptyNicknameCannotBeSaved() {
         UserCenterActivity uc = center();
         settle(850);
-        uc.findViewById(R.id.img_edit).performClick();
+        tap(uc.findViewById(R.id.img_edit));
         EditUserInfoActivity edit = follow(EditUserInfoActivity.class);
         ((EditText) edit.findViewById(R.id.et)).setText("新名字");
         assertTrue(edit.findViewById(R.id.tv_right_opt).isEnabled());
-        ((EditText) edit.findViewById(R.id.et)).setText("");
+        settle(850);
+        tap(edit.findViewById(R.id.iv_clear));
         assertFalse(edit.findViewById(R.id.tv_right_opt).isEnabled());
     }
 
@@ -488,6 +573,8 @@ public class UserCenterJobsTest extends AppTestBase {
         tapRow(uc, R.id.common_phone);
         Dialog dialog = latestDialog();
         View d = dialog.getWindow().getDecorView();
+        assertNotNull(findText(d.findViewById(R.id.more_layer_send_code), "获取验证码"));
+        assertNotNull(findText(d.findViewById(R.id.view_disagree), "取消"));
         EditText phone = d.findViewById(R.id.edt_phone);
         phone.setText("1392010");
         d.findViewById(R.id.more_layer_send_code).performClick();
@@ -502,6 +589,9 @@ public class UserCenterJobsTest extends AppTestBase {
         waitFor("the server's refusal", () -> "验证码错误".equals(lastToast()));
         assertTrue(dialog.isShowing());
         assertTrue(android.text.TextUtils.isEmpty(UserUtils.getPhone(uc)));
+        settle(850);
+        tap(d.findViewById(R.id.view_disagree));
+        assertFalse(dialog.isShowing());
     }
 
     /** A user logged in by phone has one: the bind entry opens no dialog and says so. */
