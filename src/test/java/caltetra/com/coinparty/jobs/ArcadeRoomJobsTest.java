@@ -321,7 +321,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 1 8");
         waitFor("playing", () -> room.isSelfGaming);
         waitFor("the controls, no start", () -> fire.isShown() && room.findViewById(R.id.iv_left).isShown() && !start.isShown());
-        for (String word : new String[]{"充值", "投币", "发射", "左", "右", "瞄准", "下机"}) {
+        for (String word : new String[]{"充值", "投币", "发射", "左", "右", "瞄准", "下机", "玩法"}) {
             org.junit.Assert.assertTrue(word, seen(exactText(room.getWindow().getDecorView(), word)));
         }
         org.junit.Assert.assertTrue(seen(room.findViewById(R.id.ll_charge)) && seen(room.findViewById(R.id.iv_close)));
