@@ -174,8 +174,10 @@ public class GameRoomJobsTest extends AppTestBase {
         try {
             GrabDollDetailActivity room = enterRoom("13916000001", 3, 101);
             waitFor("entry result", () -> !events.seen.isEmpty());
-            // The effect switch shows the size a tap switches to.
-            assertTrue(((android.widget.ImageView) room.findViewById(R.id.ivEffect)).getDrawable() != null);
+            // The exit and the effect switch (the size a tap switches to) show their icons.
+            for (int id : new int[]{R.id.iv_close, R.id.ivEffect}) {
+                assertTrue(((android.widget.ImageView) room.findViewById(id)).getDrawable() != null);
+            }
             TextView people = room.findViewById(R.id.tv_look_user);
             waitFor("people in the room", () -> people.getText().toString().contains("1"));
 

@@ -221,6 +221,7 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("a dot a page", 2, dots.getChildCount());
         assertTrue("the first page's dot is marked", dots.getChildAt(0).isSelected() && dots.getChildAt(0).getHeight() > 0);
         settle(900);
+        assertNotNull("the close shows", ((android.widget.ImageView) view(pager).findViewById(R.id.iv_close)).getDrawable());
         view(pager).findViewById(R.id.iv_close).performClick();
         waitFor("coupons", () -> showing() != null && findText(view(showing()), "登录礼") != null);
         showing().dismiss();
