@@ -186,6 +186,10 @@ public class GameRoomJobsTest extends AppTestBase {
             waitFor("game start", () -> lastResult(events) == 2);
             waitFor("coins taken", () -> UserUtils.getUserAmount(room) == coins - 20);
             assertEquals(View.VISIBLE, room.findViewById(R.id.fl_doll_opt).getVisibility());
+            // The claw's camera switch and record read their words.
+            for (String word : new String[]{"视角", "记录"}) {
+                assertTrue(word, findText(room.getWindow().getDecorView(), word).getWidth() > 0);
+            }
             // The pusher's deplane, fault report, auto-push, fun-play and rules buttons are not the claw's.
             for (int id : new int[]{R.id.stv_push_deplane, R.id.iv_push_fix, R.id.iv_auto_coin, R.id.iv_fun_playing, R.id.iv_push_des}) {
                 assertTrue(!room.findViewById(id).isShown());
@@ -246,7 +250,7 @@ public class GameRoomJobsTest extends AppTestBase {
             View deplane = room.findViewById(R.id.stv_push_deplane);
             // Nor are the claw's task icons (a tap on them would claim and fold the pusher's task).
             assertTrue(!deplane.isShown() && !room.findViewById(R.id.img_grab_task).isShown()
-                    && !room.findViewById(R.id.img_grab_task_get).isShown());
+                    && !room.findViewById(R.id.img_grab_task_get).isShown() && !room.findViewById(R.id.iv_angle).isShown());
 
             tap(room.findViewById(R.id.iv_push_start));
             waitFor("game start", () -> lastResult(events) == 2);
