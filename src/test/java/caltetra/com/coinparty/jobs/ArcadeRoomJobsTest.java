@@ -446,13 +446,19 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         GemGameAct room = openRoom("13917000003", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
                 "宝石机", GemGameAct.class);
         pushes.expect("room 1");
-        for (String word : new String[]{"充值", "开始", "上分", "发射", "押分", "下机", "玩法"}) {
-            org.junit.Assert.assertTrue(word, seen(exactText(room.findViewById(R.id.operate_layout), word)));
+        View controls = room.findViewById(R.id.operate_layout);
+        waitFor("the start, no play controls", () -> seen(exactText(controls, "开始")) && !seen(room.findViewById(R.id.iv_go)));
+        for (String word : new String[]{"充值", "玩法"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(controls, word)));
         }
         org.junit.Assert.assertTrue(seen(room.findViewById(R.id.iv_close)));
         room.findViewById(R.id.iv_start).performClick();
         pushes.expect("op 1 7");
         waitFor("playing", () -> room.isSelfGaming);
+        waitFor("the play controls, no start", () -> !seen(room.findViewById(R.id.iv_start)) && seen(room.findViewById(R.id.iv_go)));
+        for (String word : new String[]{"上分", "发射", "押分", "下机"}) {
+            org.junit.Assert.assertTrue(word, seen(exactText(controls, word)));
+        }
         room.findViewById(R.id.iv_go).performClick();
         pushes.expect("op 3 7");
         room.onBackPressed();
