@@ -222,6 +222,8 @@ public class HomeJobsTest extends AppTestBase {
         assertTrue("the first page's dot is marked", dots.getChildAt(0).isSelected() && dots.getChildAt(0).getHeight() > 0);
         settle(900);
         assertNotNull("the close shows", ((android.widget.ImageView) view(pager).findViewById(R.id.iv_close)).getDrawable());
+        View notToday = view(pager).findViewById(R.id.lyt_no_displayed_today);
+        assertTrue("the not-today toggle reads its words", notToday.getHeight() > 0 && findText(notToday, "今日不再显示") != null);
         view(pager).findViewById(R.id.iv_close).performClick();
         waitFor("coupons", () -> showing() != null && findText(view(showing()), "登录礼") != null);
         showing().dismiss();
