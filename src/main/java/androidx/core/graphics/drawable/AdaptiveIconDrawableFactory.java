@@ -10,6 +10,6 @@ public final class AdaptiveIconDrawableFactory {
      */
     public static AdaptiveIconDrawable create(Drawable foreground,
                                               Drawable background) {
-        return new AdaptiveIconDrawable(foreground, background);
+        return new AdaptiveIconDrawable(background, foreground);
     }
 }
