@@ -75,8 +75,9 @@ public abstract class BaseAdapter<VB extends ViewBinding,T> extends RecyclerView
                 notifyItemRangeRemoved(data.size(),this.data.size()-data.size());
             }
         }
+        ArrayList<T> newData = new ArrayList<>(data);
         this.data.clear();
-        this.data.addAll(data);
+        this.data.addAll(newData);
         notifyItemRangeChanged(0,changePosition);
     }
 
@@ -85,8 +86,8 @@ public abstract class BaseAdapter<VB extends ViewBinding,T> extends RecyclerView
         if (this.data.size()==1){
             notifyDataSetChanged();
         }else {
-            // getItemCount() counts footers too, so this index is the last adapter position.
-            notifyItemInserted(this.getItemCount() - 1);
+            // getItemCount() counts footers too, so the new item's position comes from the data size.
+            notifyItemInserted(getHeadersCount() + this.data.size() - 1);
         }
     }
 
@@ -266,13 +267,13 @@ public abstract class BaseAdapter<VB extends ViewBinding,T> extends RecyclerView
         // Keys are size + 20000, so the first footer is 20000 and the second 20001. This keeps
         // them apart from the data row type 0.
         mFooterViews.put(mFooterViews.size()+20000, view);
-        notifyItemChanged(getItemCount()-1);
+        notifyItemInserted(getItemCount()-1);
     }
 
     public void addFooterView(View view,int height) {
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         mFooterViews.put(mFooterViews.size()+20000, view);
-        notifyItemChanged(getItemCount()-1);
+        notifyItemInserted(getItemCount()-1);
     }
 
     public int getHeadersCount() {
