@@ -38,7 +38,7 @@ public class GridComDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        int column = position % spanCount;
+        int column = (position - (mHasHead ? 1 : 0)) % spanCount;
         int headNum = mHasHead ? 1 : 0;
         // A head item at position 0 gets no offsets.
         if (mHasHead && position == 0) {
@@ -56,7 +56,7 @@ public class GridComDecoration extends RecyclerView.ItemDecoration {
             // spanCount.
             outRect.right = (column + 1) * space / spanCount;
 
-            if (position + headNum < spanCount) {
+            if (position - headNum < spanCount) {
                 //如果第一排，距离顶部一个间隔
                 outRect.top = space;
             }
@@ -68,7 +68,7 @@ public class GridComDecoration extends RecyclerView.ItemDecoration {
             // With spanCount 3 and space 30, the offsets are 0/20, 10/10 and 20/0, so inner gaps
             // are 30 and the edges are 0.
             outRect.right = space - (column + 1) * space / spanCount;
-            if (position + headNum >= spanCount) {
+            if (position - headNum >= spanCount) {
                 //非第一排，顶部留出行间距
                 outRect.top = spaceBottom;
             }
