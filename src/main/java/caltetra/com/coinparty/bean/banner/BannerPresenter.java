@@ -43,8 +43,7 @@ public class BannerPresenter extends WrapMvpBasePresenter<BannerContract.BannerV
                         .subscribe(new BaseSubscriber<ResponseBody>() {
                             @Override
                             protected void onDone(String responseStr) {
-                                // When data is null the handler just returns, and the view gets
-                                // neither the success nor the failure callback.
+                                // When data is null the view gets the failure callback.
                                 CommonResponse<BannerConfigBean> response = CommonResponse.fromJson(responseStr, BannerConfigBean.class);
                                 BannerConfigBean bannerConfigBean = response.getData();
 
@@ -83,6 +82,10 @@ public class BannerPresenter extends WrapMvpBasePresenter<BannerContract.BannerV
                                         bannerView.fillBannerSuccess(bannerConfigBean);
                                     });
 
+                                } else {
+                                    ifViewAttached(bannerView -> {
+                                        bannerView.fillBannerFailed();
+                                    });
                                 }
 
                             }
