@@ -60,9 +60,9 @@ public class NewUserTaskBean implements Serializable {
             // Stops at 1 because each step reads the previous entry, e.g. entry 0 rewarded and
             // entry 1 not gives entry 1.
             for (int i = leveList.size() - 1; i > 0; i--) {
-                // Uses this bean's level, not the entry's, so the result is the same on every
-                // pass.
-                if (UserUtils.getUserLevel(ApplicationEntrance.getInstance()) >= level) {
+                // Uses the entry's own level, so each pass checks whether the user has reached
+                // that level.
+                if (UserUtils.getUserLevel(ApplicationEntrance.getInstance()) >= leveList.get(i).level) {
                     if (leveList.get(i-1).receiveStatus == STATE_TASK_HAS_REWARD) {
                         return leveList.get(i);
                     }
