@@ -169,7 +169,7 @@ public class RechargeTypeListEntity implements Serializable {
             public int    hasCard;
 
             public boolean isWeekCard() {
-                return configType == 0 || configType == 3;
+                return configType == 0 || configType == 2 || configType == 4;
             }
         }
     }
