@@ -30,6 +30,7 @@ public abstract class BaseReturnSubscriber<T> extends Subscriber<T> {
             onDone(((ResponseBody) t).string());
         } catch (Exception e) {
             e.printStackTrace();
+            onFailed(e.getMessage());
         }
     }
 
