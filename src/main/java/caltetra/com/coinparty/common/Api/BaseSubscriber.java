@@ -112,25 +112,28 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
     @SuppressLint("NewApi")
     @Override
     public void onNext(T t) {
+        boolean finished = false;
         try {
             // T must be a ResponseBody. Any other type throws ClassCastException, which the catch
-            // below only prints. The body is read here in full and decoded with the platform
+            // below reports through onError. The body is read here in full and decoded with the platform
             // default charset.
             ResponseBody responseBody = (ResponseBody) t;
             String result = new String(responseBody.bytes());
             JSONObject object = new JSONObject(result);
             // getBoolean throws when "success" is missing or not a boolean, and the catch then
-            // skips onDone, onFailed and onFinish alike.
+            // reports it through onError.
             boolean success = object.getBoolean("success");
             if (success) {
                 onDone(result);
                 onFinish();
+                finished = true;
             } else {//success = false
                 // onFailed and onFinish run before the gates below (onFailedAndContinue, the
                 // latest-version message, showNormalFailedToast), so overriding a gate never skips
                 // them.
                 onFailed(result);
                 onFinish();
+                finished = true;
                 //默认为true
                 if (!onFailedAndContinue()) {
                     return;
@@ -185,6 +188,9 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!finished) {
+                onError(e);
+            }
         }
     }
 
