@@ -220,6 +220,9 @@ public class BaseActivity extends AppCompatActivity {
         super.onResume();
         UMStatisticsHelper.onResume(mContext);
         checkFillScreenHeight();
+        if (baseUpdateManager != null) {
+            baseUpdateManager.resume();
+        }
         checkForceVersion();
     }
 
@@ -348,11 +351,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Unlike the no-argument form, this overload and the ones below always create a new dialog and
-     * overwrite mProgressDialog.
+     * Unlike the no-argument form, this overload and the ones below always create a new dialog,
+     * dismissing a showing one first.
      */
     public void showProgressDialog(boolean cancelOut) {
         if (!isDestroyed() && !isFinishing()) {
+            hideProgressDialog();
             mProgressDialog = Toaster.showWaitingDialog(mContext, "", cancelOut);
         }
     }
@@ -363,6 +367,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showProgressDialog(String message, boolean cancelOut) {
         if (!isDestroyed() && !isFinishing()) {
+            hideProgressDialog();
             mProgressDialog = Toaster.showWaitingDialog(mContext, message, cancelOut);
         }
     }
