@@ -82,13 +82,14 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
             if (!ListUtils.isEmpty(this.data)) {
                 if (data.size() > this.data.size()) {
                     range = this.data.size();
-                    notifyItemRangeInserted(this.data.size(), data.size() - this.data.size());
+                    notifyItemRangeInserted(this.data.size() + getHeadersCount(), data.size() - this.data.size());
                 } else if (data.size() < this.data.size()) {
-                    notifyItemRangeRemoved(data.size(), this.data.size() - data.size());
+                    notifyItemRangeRemoved(data.size() + getHeadersCount(), this.data.size() - data.size());
                 }
             }
+            ArrayList<T> newData = new ArrayList<>(data);
             this.data.clear();
-            this.data.addAll(data);
+            this.data.addAll(newData);
             int finalRange = range;
             notifyItemRangeChanged(getHeadersCount(), finalRange);
         }
@@ -103,7 +104,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         if (this.data.size() == 1) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(getItemCount() - 1);
+            notifyItemInserted(getHeadersCount() + this.data.size() - 1);
         }
     }
 
@@ -119,7 +120,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
 
     public void addData(int index, T t) {
         data.add(index, t);
-        notifyItemInserted(index);
+        notifyItemInserted(index + getHeadersCount());
     }
 
     /**
@@ -145,7 +146,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         for (int i = 0; i < this.data.size(); i++) {
             if (this.data.get(i) == data) {
                 this.data.remove(i);
-                notifyItemRemoved(i);
+                notifyItemRemoved(i + getHeadersCount());
                 break;
             }
         }
@@ -171,7 +172,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         if (index < data.size()) {
             data.remove(index);
             if (!isClean) {
-                notifyItemRemoved(index);
+                notifyItemRemoved(index + getHeadersCount());
             }
         }
     }
@@ -292,7 +293,7 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
         // Keys follow insertion order, so getFootView(0) returns the first footer added;
         // clearFooterView resets the numbering.
         mFooterViews.put(mFooterViews.size() + TYPE_FOOT, view);
-        notifyItemChanged(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
 
     }
 
@@ -311,13 +312,13 @@ public abstract class BaseAdapter<VB extends ViewBinding, T> extends RecyclerVie
 
         headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         mHeaderViews.put(mHeaderViews.size() + TYPE_HEADER, headView);
-        notifyItemChanged(0);
+        notifyItemInserted(getHeadersCount() - 1);
     }
 
     public void addFooterView(View footView, int h) {
         footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
         mFooterViews.put(mFooterViews.size() + TYPE_FOOT, footView);
-        notifyItemChanged(getItemCount() - 1);
+        notifyItemInserted(getItemCount() - 1);
 
     }
 
