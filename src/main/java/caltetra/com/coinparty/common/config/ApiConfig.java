@@ -229,7 +229,7 @@ public class ApiConfig {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Log.i(TAG, "param=" + request.toString());
+        Log.i(TAG, "param length=" + request.length());
         return request;
     }
 
