@@ -6,9 +6,9 @@ import android.view.View;
 public abstract class OnDoubleClickListener implements View.OnClickListener{
 	private static final int SPACE_TIME = 800;
 	/**
-	 * Static, so the last-click time is shared by every instance of this listener.
+	 * Per instance, so each listener keeps its own last-click time.
 	 */
-	private static long lastClickTime;
+	private long lastClickTime;
 	private int mCurrentID;
 	@Override
 	public void onClick(View v) {
@@ -23,7 +23,7 @@ public abstract class OnDoubleClickListener implements View.OnClickListener{
         }
 	}
 	
-	private  static boolean isFastDoubleClick() {
+	private  boolean isFastDoubleClick() {
 		long currentTimestamp = System.currentTimeMillis();
 		// Fires when the gap is strictly between 0 and 800 ms; e.g. 1000 then 1500 fires, 1000
 		// then 1900 resets to 1900. A zero or negative gap also resets.
