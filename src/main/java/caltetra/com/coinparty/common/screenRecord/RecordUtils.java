@@ -106,6 +106,10 @@ public class RecordUtils {
                 }
             }
             startFile.delete();
+        } else if (files != null) {
+            for (File temp : files) {
+                fileList.add(temp);
+            }
         }
         return fileList;
     }
