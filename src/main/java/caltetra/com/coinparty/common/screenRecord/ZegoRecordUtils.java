@@ -4,7 +4,7 @@
  * saves one JPEG per TIME_CORP_PIC ms, up to COUNT_CORP_MAX. stopAnUpLoadGIF ends the loop and
  * starts a ZipThread, which zips the folder and calls upload. upload makes sure a dated OSS folder
  * exists, then sends the zip; on success the local zip and folder are removed. Uploads use mOSS,
- * which initOSS assigns on a background thread, so that thread must finish before any upload runs.
+ * which initOSS builds on a background thread; upload builds it itself when that has not happened.
  */
 package caltetra.com.coinparty.common.screenRecord;
 
@@ -112,26 +112,33 @@ public class ZegoRecordUtils {
      * 初始化OSS
      */
     private void initOSS(boolean bIsFirst) {
+        if (bIsFirst) {
+            // 先清空缓存目录
+            FileUtil.deleteFolderFile(new File(cacheDir));
+        }
         // Fetching credentials and building the client run off the caller's thread; mOSS stays
         // null until this run finishes.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (bIsFirst) {
-                    // 先清空缓存目录
-                    FileUtil.deleteFolderFile(new File(cacheDir));
-                }
-                OSSCredentialProvider ossCredentialProvider = UserServerAPI.ossProviderToken(mContext);
-                ClientConfiguration conf = new ClientConfiguration();
-                // Client settings: 15000 ms connect and socket timeouts, at most 5 concurrent
-                // requests and 2 retries per failed request.
-                conf.setConnectionTimeout(15000);
-                conf.setSocketTimeout(15000);
-                conf.setMaxConcurrentRequest(5);
-                conf.setMaxErrorRetry(2);
-                mOSS = new OSSClient(mContext, OSSUploadUtils.endpoint(conf), ossCredentialProvider, conf);
+                ensureOSS();
             }
         }).start();
+    }
+
+    private synchronized OSS ensureOSS() {
+        if (mOSS == null) {
+            OSSCredentialProvider ossCredentialProvider = UserServerAPI.ossProviderToken(mContext);
+            ClientConfiguration conf = new ClientConfiguration();
+            // Client settings: 15000 ms connect and socket timeouts, at most 5 concurrent
+            // requests and 2 retries per failed request.
+            conf.setConnectionTimeout(15000);
+            conf.setSocketTimeout(15000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(2);
+            mOSS = new OSSClient(mContext, OSSUploadUtils.endpoint(conf), ossCredentialProvider, conf);
+        }
+        return mOSS;
     }
 
     public void getCurrentBitmap(Handler.Callback callback) {
@@ -241,6 +248,7 @@ public class ZegoRecordUtils {
             long currentTime = NumberUtils.getLongValue(ssID.substring(2));
 
             mVideoDir = Constans.UPLOAD_DIR + DateUtils.getDateToString(currentTime, "yyyyMMdd") + "/";
+            ensureOSS();
             Log.v(TAG, "upload =========" + " videoDir: " + mVideoDir + "  videoDirExist: " + mOSS.doesObjectExist(Constans.BUCKET_NAME, mVideoDir));
             //目录存在直接上传文件
             if (mOSS.doesObjectExist(Constans.BUCKET_NAME, mVideoDir)) {
