@@ -317,10 +317,10 @@ public class DateUtils
         }
         else
         {
-            // These indexes count whole days since the epoch in UTC, not in the device zone, so
-            // they can disagree with the local date check above.
-            int current  = (int) (mCalendar.getTimeInMillis() / (1000 * 60 * 60 * 24));
-            int todayEnd = (int) (mDate.getTime() / (1000 * 60 * 60 * 24));
+            // These indexes count whole days since the epoch in the device zone, matching the
+            // local date check above.
+            int current  = (int) ((mCalendar.getTimeInMillis() + mCalendar.getTimeZone().getOffset(mCalendar.getTimeInMillis())) / (1000 * 60 * 60 * 24));
+            int todayEnd = (int) ((mDate.getTime() + mCalendar.getTimeZone().getOffset(mDate.getTime())) / (1000 * 60 * 60 * 24));
             int day = current - todayEnd;
 
             if (day == 0)
@@ -480,7 +480,9 @@ public class DateUtils
         // 年份差
         int age=cal.get(Calendar.YEAR)-birthDayCal.get(Calendar.YEAR);
         // 今年还没过生日则减一
-        if (cal.get(Calendar.DAY_OF_YEAR) < birthDayCal.get(Calendar.DAY_OF_YEAR)) {
+        if (cal.get(Calendar.MONTH) < birthDayCal.get(Calendar.MONTH)
+                || (cal.get(Calendar.MONTH) == birthDayCal.get(Calendar.MONTH)
+                && cal.get(Calendar.DAY_OF_MONTH) < birthDayCal.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;
