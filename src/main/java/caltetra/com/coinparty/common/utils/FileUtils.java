@@ -73,7 +73,9 @@ public class FileUtils {
                             allDelete = false;
                         }
                     } else {
-                        deleteFile(item, includeFile,folderBlackList);
+                        if (!deleteFile(item, includeFile,folderBlackList)) {
+                            allDelete = false;
+                        }
                     }
                 }
                 else
@@ -122,9 +124,12 @@ public class FileUtils {
             BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(filePath));
             // Written as JPEG at quality 90, so any transparency is lost. Returns null on
             // IOException.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
-            bufferedOutputStream.flush();
-            bufferedOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bufferedOutputStream);
+                bufferedOutputStream.flush();
+            } finally {
+                bufferedOutputStream.close();
+            }
             return filePath;
         } catch (IOException e) {
             e.printStackTrace();
@@ -155,12 +160,15 @@ public class FileUtils {
     public static long zipMachineFolder(String filepath, String zippath) throws Exception
     {
         ZipOutputStream out=new ZipOutputStream(new FileOutputStream(zippath));
-        File file=new File(filepath);
-        // Entry names are relative to the folder's parent, so the archive root is the folder's own
-        // name.
-        zipMachineFiles(file.getParent()+File.separator, file.getName(),out);
-        out.finish();
-        out.close();
+        try {
+            File file=new File(filepath);
+            // Entry names are relative to the folder's parent, so the archive root is the folder's own
+            // name.
+            zipMachineFiles(file.getParent()+File.separator, file.getName(),out);
+            out.finish();
+        } finally {
+            out.close();
+        }
         File outputFile = new File(zippath);
         if(outputFile.exists() && outputFile.isFile())
         {
@@ -179,14 +187,17 @@ public class FileUtils {
         if(file.isFile()){
             ZipEntry zipEntry =  new ZipEntry(filePath);
             FileInputStream inputStream=new FileInputStream(file);
-            zipOutputSteam.putNextEntry(zipEntry);
-            int len;
-            byte[] buffer = new byte[4096];
-            while((len=inputStream.read(buffer)) != -1)
-            {
-                zipOutputSteam.write(buffer, 0, len);
+            try {
+                zipOutputSteam.putNextEntry(zipEntry);
+                int len;
+                byte[] buffer = new byte[4096];
+                while((len=inputStream.read(buffer)) != -1)
+                {
+                    zipOutputSteam.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
             }
-            inputStream.close();
             zipOutputSteam.closeEntry();
         }
         else
