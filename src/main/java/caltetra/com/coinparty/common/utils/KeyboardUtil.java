@@ -62,7 +62,7 @@ public class KeyboardUtil {
      */
     public static void hideKeyboard(Window window) {
         InputMethodManager imm = (InputMethodManager) window.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        imm.hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
     }
 
     /**
