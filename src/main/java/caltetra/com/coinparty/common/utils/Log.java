@@ -75,7 +75,7 @@ public class Log {
 
     public static void i(String tag, String msg) {
         if (isLog) {
-            android.util.Log.e(tag, msg);
+            android.util.Log.i(tag, msg);
         }
     }
 
