@@ -24,7 +24,7 @@ public class NumberUtils {
     }
 
     public static double getScaleValue(double data, int newScale) {
-        return new BigDecimal(data).setScale(newScale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(Double.toString(data)).setScale(newScale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static String getScaleValueAndMoveLast0(String data, int newScale) {
@@ -196,7 +196,7 @@ public class NumberUtils {
             if (data.contains(".")) {
                 String[] topValue = data.split("\\.");
                 //小数点后面
-                if (Integer.parseInt(topValue[1]) > 0) {
+                if (new BigDecimal(topValue[1]).signum() > 0) {
                     if (topValue[1].endsWith("0")) {
                         int position = topValue[1].lastIndexOf("0");
                         data = topValue[0] + "." + topValue[1].substring(0, position);
@@ -260,6 +260,7 @@ public class NumberUtils {
                     return data.substring(0, tempLength) + tag;
                 }
                 tempLength += step;
+                i += step - 1;
             }
         }
 
@@ -277,7 +278,7 @@ public class NumberUtils {
             return data;
         }
         if (data.endsWith(".0")) {
-            data = data.substring(0, 1);
+            data = data.substring(0, data.length() - 2);
         }
         return data;
     }
