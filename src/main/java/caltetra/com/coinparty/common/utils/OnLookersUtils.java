@@ -98,13 +98,15 @@ public class OnLookersUtils {
                                         public void run(boolean hasNext) {
                                             // The progress dialog is hidden and the list refreshed
                                             // only if the activity is still alive. The toast and
-                                            // the state change still happen either way.
+                                            // the state change happen only on success.
                                             if (ActivityUtils.checkNoFinish(context)) {
                                                 mSupportBanOnlookers.getRoomHumens();
                                                 context.hideProgressDialog();
                                             }
-                                            Toaster.toastCenterRound(R.string.ban_onlookers_start_success);
-                                            setStatus(STATUS_BANED);
+                                            if (hasNext) {
+                                                Toaster.toastCenterRound(R.string.ban_onlookers_start_success);
+                                                setStatus(STATUS_BANED);
+                                            }
                                         }
                                     });
                                 }).setNegativeButton(context.getString(R.string.common_cancel), null)
@@ -119,8 +121,10 @@ public class OnLookersUtils {
                             if (ActivityUtils.checkNoFinish(context)) {
                                 context.hideProgressDialog();
                             }
-                            Toaster.toastCenterRound(R.string.ban_onlookers_stop_success);
-                            setStatus(STATUS_NORMAL);
+                            if (hasNext) {
+                                Toaster.toastCenterRound(R.string.ban_onlookers_stop_success);
+                                setStatus(STATUS_NORMAL);
+                            }
                         }
                     });
                 }
