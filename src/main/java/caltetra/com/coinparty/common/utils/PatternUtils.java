@@ -30,7 +30,7 @@ public class PatternUtils {
     }
 
     public static boolean isNumber(String str) {
-        return !TextUtils.isEmpty(str) && !isMatcher(str, REGEX_NO_NUMBER);
+        return !TextUtils.isEmpty(str) && isMatcher(str, "[0-9]+");
     }
 
     public static boolean isEmail(String str) {
