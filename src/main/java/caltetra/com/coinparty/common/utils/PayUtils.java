@@ -153,7 +153,7 @@ public class PayUtils {
 			public void failed(String failedOrderNumber) {
 				// The failed order number is kept with its configId for later handling before the
 				// failure is reported as usual.
-				JRTTUtils.saveSchemeWeChatPayFailedOrderNumber(new PayFailedWaitProcessBean(failedOrderNumber, 24.0, bean.configId));
+				JRTTUtils.saveSchemeWeChatPayFailedOrderNumber(new PayFailedWaitProcessBean(failedOrderNumber, bean.payAmount, bean.configId));
 				rechargeFail(context, listener);
 			}
 
