@@ -52,8 +52,8 @@ public class RcvLoadManager<T> {
         s.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request. A failed load-more is not rolled back, so
-                // the next attempt asks for the following page unless setPage resets it.
+                // The page advances before the request. A failed load-more rolls it back in
+                // fillDataError, so the next attempt asks for the same page again.
                 mPage += 1;
                 if (rcvLoadCallBack != null) {
                     rcvLoadCallBack.onLoadData(RcvLoadManager.this, mPage);
@@ -141,14 +141,16 @@ public class RcvLoadManager<T> {
     }
 
     /**
-     * On a later page this only stops the load-more spinner. Earlier pages stay and the page
-     * counter keeps its value.
+     * On a later page this stops the load-more spinner. Earlier pages stay and the page
+     * counter steps back one, so the failed page is requested again.
      */
     public void fillDataError() {
         if (checkCanNotUse()) return;
         finishLoad();
-        if (mPage == 1) {//如果是第一页需要设置 显示空页面的 设置，其他页码，则不用处理
+        if (mPage == 1) {//如果是第一页需要设置 显示空页面的 设置，其他页码，则回退页码
             showEmpty();
+        } else {
+            mPage -= 1;
         }
 
     }
