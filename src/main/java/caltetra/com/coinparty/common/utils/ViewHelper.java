@@ -328,8 +328,8 @@ public class ViewHelper {
     public static String getIntegerPrice(double priceDouble) {
         String price = String.valueOf(priceDouble);
         int dotIndex = price.indexOf(".");
-        int decimal = Integer.parseInt(price.substring(dotIndex + 1, price.length()));
-        if (decimal == 0) {
+        String decimal = price.substring(dotIndex + 1, price.length());
+        if (decimal.matches("0+")) {
             return price.substring(0, dotIndex);
         } else {
             return price;
