@@ -88,10 +88,10 @@ public class WebUtils {
             webSetting.setDatabaseEnabled(false);
             webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
             webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
-            webSetting.setAllowUniversalAccessFromFileURLs(true);
+            webSetting.setAllowUniversalAccessFromFileURLs(false);
             //在系统用户代理后追加标识
             webSetting.setUserAgentString(webSetting.getUserAgentString() + ";wawalip");
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             webView.setDefaultHandler(new DefaultHandler());
             if (activity != null) {
                 BaseWebChromeClient baseWebChromeClient = new BaseWebChromeClient(webView, activity);
@@ -143,10 +143,11 @@ public class WebUtils {
 
 
         /**
-         * 证书错误时不做任何处理
+         * 证书错误时不继续加载
          */
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
         }
 
         @Override
