@@ -239,6 +239,9 @@ public abstract class CommRoomHeaderLayout extends FrameLayout {
     private void fillPlayingUserData(String playingUserInfo) {
         Gson gson = new Gson();
         PlayingUserInfoEntity entity = gson.fromJson(playingUserInfo, PlayingUserInfoEntity.class);
+        if (entity == null || entity.data == null) {
+            return;
+        }
         PlayingUserInfoEntity.DataBean playingUserInfoData = entity.data;
         if (playingUserInfoData.userId > 0) {
             setPlayingUserInfo(playingUserInfoData.userId, playingUserInfoData.userLevel, playingUserInfoData.effectLevelPortrait, playingUserInfoData.nickName, playingUserInfoData.portrait);
