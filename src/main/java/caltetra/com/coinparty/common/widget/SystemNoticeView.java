@@ -119,7 +119,7 @@ public class SystemNoticeView extends ConstraintLayout {
             txtContent.setText(text);
             // On the first call both flags are false, so an earlier close of this type survives.
             // Any detected change reopens it.
-            if (entityDifferent || visibleDifferent) {
+            if ((entityDifferent || visibleDifferent) && mType != -1) {
                 getCloseFlag()[mType] = false;
             }
             // Type -1 leaves visibility as it was, and a freshly attached view starts GONE.
