@@ -38,7 +38,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
-        int column = position % spanCount; // item column
+        int column = (position - (mHasHead ? 1 : 0)) % spanCount; // item column
 
         int headPos = (mHasHead ? 1 : 0);
         // 如果是第一个并且有头部的话，不设置间距
@@ -58,7 +58,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = space - column * space / spanCount; // spacing - column * ((1f / spanCount) * spacing)
             outRect.right = (column + 1) * space / spanCount; // (column + 1) * ((1f / spanCount) * spacing)
 
-            if (position + headPos < spanCount) // top edge
+            if (position - headPos < spanCount) // top edge
                 outRect.top = space;
             outRect.bottom = space; // item bottom
         } else {
@@ -68,7 +68,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = space - (column + 1) * space / spanCount; // spacing - (column + 1) * ((1f /    spanCount) * spacing)
             // Only items past the first row get a top offset, and it uses spaceBottom rather than
             // space.
-            if (position + headPos >= spanCount) {
+            if (position - headPos >= spanCount) {
                 outRect.top = spaceBottom; // item top
             }
         }
