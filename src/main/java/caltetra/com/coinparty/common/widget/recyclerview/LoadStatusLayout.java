@@ -28,7 +28,7 @@ public class LoadStatusLayout extends FrameLayout {
 
     public static final int LOAD_STATUS_CONTENT = 1;
     public static final int LOAD_STATUS_EMPTY = 0;
-    public static final int LOAD_STATUS_LOADING = LOAD_STATUS_EMPTY;
+    public static final int LOAD_STATUS_LOADING = 2;
 
     private int mLoadStatus = LOAD_STATUS_LOADING;  // 默认是 显示加载中
 
