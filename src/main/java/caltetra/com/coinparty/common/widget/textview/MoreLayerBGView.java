@@ -81,6 +81,7 @@ public class MoreLayerBGView extends View {
             colorContent = typedArray.getResourceId(R.styleable.MoreLayerTextView_layer_text_content_color, R.color.color_CAB7FF);
             mCornerRadius = typedArray.getDimensionPixelSize(R.styleable.MoreLayerTextView_layer_corner_radius, DensityUtils.dp2px(mContext,8));
             layerBottomH = typedArray.getDimensionPixelSize(R.styleable.MoreLayerTextView_layer_bottomH, 0);
+            typedArray.recycle();
         }
         mRectFOut = new RectF();
         mRectFIn = new RectF();
