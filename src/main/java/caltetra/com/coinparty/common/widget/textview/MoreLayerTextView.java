@@ -315,6 +315,9 @@ public class MoreLayerTextView extends FrameLayout {
     public void setStyle(int style) {
         mStyle = style;
         int[] colors = getColors(style);
+        if (colors[0] == 0) {
+            return;
+        }
         setColorIn(colors[0]);
         setColorContent(colors[1]);
         // Goes through setTextColor, so colorText ends up as a resource ID here.
