@@ -111,9 +111,9 @@ public class StrokeTextView extends AppCompatTextView {
         if (mStrokeWidth > 0.0F) {
             mStrokeTextPaint.setStrokeWidth(mStrokeWidth);
             mStrokeTextView.setTextColor(mStrokeColor);
-            // Text set through setSpannableText wins here; the stroke layer gets it as a plain
-            // String, so spans do not reach the outline.
-            if (!TextUtils.isEmpty(textStr)) {
+            // Text set through setSpannableText wins here while it is still the text shown; the
+            // stroke layer gets it as a plain String, so spans do not reach the outline.
+            if (!TextUtils.isEmpty(textStr) && textStr.equals(getText().toString())) {
                 mStrokeTextView.setText(textStr);
             } else {
                 final CharSequence tc = mStrokeTextView.getText();
