@@ -93,7 +93,7 @@ public class CommonAppTitle extends FrameLayout {
             rightImage.setImageResource(rightImageId);
         }
         if (!StringUtil.isEmpty(leftText)) {
-            leftImage.setVisibility(View.GONE);
+            isLeftImageShow = false;
         }
 
         middleTitle.setText(mMiddleText);
@@ -154,6 +154,7 @@ public class CommonAppTitle extends FrameLayout {
 
     public void setRightFractionVisibility(boolean isRightImageShow, boolean isRightTextShow, boolean isLeftImageShow) {
         rightImage.setVisibility(isRightImageShow ? VISIBLE : GONE);
+        rightTitle.setVisibility(isRightTextShow ? VISIBLE : GONE);
         leftImage.setVisibility(isLeftImageShow ? VISIBLE : GONE);
     }
 
