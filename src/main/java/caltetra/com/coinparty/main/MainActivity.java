@@ -1229,6 +1229,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainView, MainPre
         mHomeDialogUtils.onDestroy();
         if (mSubscription != null)
             mSubscription.unsubscribe();
+        cancelGoCustomerTaskCountDown();
         if (mMainGameHandler != null)
             Looper.myQueue().removeIdleHandler(mMainGameHandler);
         if (mContentHandler != null)
@@ -1289,12 +1290,12 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainView, MainPre
     private Subscription mSubscription;
 
     /**
-     * The threshold is read from LEVEL_COLLECTION_COIN_ONLINE_DURATION at the user's level, so the
-     * level must be a valid index into that array. With a threshold of 60, the sixtieth foreground
+     * The threshold is read from LEVEL_COLLECTION_COIN_ONLINE_DURATION at the user's level; a level
+     * past the array's end reads its last entry. With a threshold of 60, the sixtieth foreground
      * tick reports one onlineReturnCoin award.
      */
     private void checkGetCoin() {
-        int level = UserUtils.getUserLevel(mContext);
+        int level = Math.min(UserUtils.getUserLevel(mContext), VipPrivilegeFragment.LEVEL_COLLECTION_COIN_ONLINE_DURATION.length - 1);
         if (mCurrentOnlineDuration >= VipPrivilegeFragment.LEVEL_COLLECTION_COIN_ONLINE_DURATION[level]) {
             // The counter is reset before the request, so the next award needs a full new
             // threshold whatever the request's outcome.
@@ -1362,7 +1363,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainView, MainPre
                         // The message is split on the barrage separator. Type 29 carries the value
                         // at index 3 and other types at index 2, with 0 passed as the fallback.
                         int startIndex = notifyEntity.getType() == 29 ? 3 : 2;
-                        GameStatusUtils.gameStart(gotMsg[0], notifyEntity, NumberUtils.getIntValue(gotMsg[startIndex], 0));
+                        GameStatusUtils.gameStart(gotMsg[0], notifyEntity, startIndex < gotMsg.length ? NumberUtils.getIntValue(gotMsg[startIndex], 0) : 0);
                     }
                 } else {
                     // An empty message still starts the game status, with 2 as the value.
@@ -1470,11 +1471,12 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainView, MainPre
     public void catchDollAnim(String catchData) {
         if (isCatchAnim) return;
         View catchDollAnim = CommDollViewUtils.getCatchDollAnim(mContext, catchData, "from_home");
-        // An item with no view is dropped from the head, and the rest of the queue waits for the
-        // next call.
+        // An item with no view is dropped from the head, and the next queued item starts.
         if (catchDollAnim == null) {
             if (!mCatchUserNames.isEmpty())
                 mCatchUserNames.remove(0);
+            if (!mCatchUserNames.isEmpty())
+                catchDollAnim(mCatchUserNames.get(0));
             return;
         }
         isCatchAnim = true;
@@ -1757,7 +1759,7 @@ public class MainActivity extends BaseMvpActivity<MainContract.MainView, MainPre
     @Override
     public void savePortOnlineSuccess() {
         int add = mCollectionCoinBean.onlineReturnCoin;
-        mCollectionCoinBean.totalCoin = String.valueOf(Integer.parseInt(mCollectionCoinBean.totalCoin) + add);
+        mCollectionCoinBean.totalCoin = String.valueOf(Long.parseLong(mCollectionCoinBean.totalCoin) + add);
         String[] amount = CoinUtils.getMaxShowCoinStrWithUnit(mCollectionCoinBean.totalCoin);
         mTxtCollectCoinAmount.setText(amount[0], true);
         setUnitMargin(amount[1], String.valueOf(add), false);
