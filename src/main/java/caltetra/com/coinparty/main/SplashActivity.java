@@ -83,7 +83,6 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
         BuriedPointUtils.addUserStart();
         if (UserUtils.hasLogin(mContext)) BuglyUtils.setUserID(UserUtils.getUserUid(mContext));
     }
