@@ -1365,6 +1365,9 @@ public class WebActivity extends BaseActivity {
 
                 @Override
                 public void onFailed(HttpParamsResultBean<RoomDetailEntity.DataBean> response) {
+                    if(ActivityUtils.checkNoFinish(mContext)) {
+                        hideProgressDialog();
+                    }
                 }
             });
         }
