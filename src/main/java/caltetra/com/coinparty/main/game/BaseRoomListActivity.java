@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.to.aboomy.pager2banner.Banner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import caltetra.com.coinparty.R;
@@ -797,6 +798,9 @@ public abstract class BaseRoomListActivity extends BaseMvpActivity<RoomListContr
             poolBannerBean.jump2PoolLinkUrl = data.jump2PoolLinkUrl;
             poolBannerBean.filterType = 4;
         }
+        if (poolWeekBannerBean != null && bannerSeconds != null) {
+            bannerSeconds.remove(poolWeekBannerBean);
+        }
         if (data.rankModel == null || StringUtil.isEmpty(data.rankModel.userId)) {
             poolWeekBannerBean = null;
         } else {
@@ -964,17 +968,18 @@ public abstract class BaseRoomListActivity extends BaseMvpActivity<RoomListContr
             return;
         }
         int position = -1;
+        List<String> removedIds = Arrays.asList(roomIds.split("[^0-9-]+"));
         List<RoomListEntity.DataBean> datas = mRoomListAdapter.getData();
         for (int i = datas.size() - 1; i >= 0; i--) {
             RoomListEntity.DataBean dataBean = datas.get(i);
-            if (roomIds.contains(String.valueOf(dataBean.roomId))) {
+            if (removedIds.contains(String.valueOf(dataBean.roomId))) {
                 datas.remove(dataBean);
                 mRoomListAdapter.notifyItemRemoved(i);
                 position = i;
             }
         }
         if (position >= 0) {
-            mRoomListAdapter.notifyItemRangeChanged(position, datas.size() - 1);
+            mRoomListAdapter.notifyItemRangeChanged(position, datas.size() - position);
         }
     }
 
@@ -986,6 +991,9 @@ public abstract class BaseRoomListActivity extends BaseMvpActivity<RoomListContr
         if (catchDollAnim == null) {
             if (!mCatchUserNames.isEmpty()) {
                 mCatchUserNames.remove(0);
+            }
+            if (!mCatchUserNames.isEmpty()) {
+                catchDollAnim(mCatchUserNames.get(0));
             }
             return;
         }
