@@ -495,6 +495,9 @@ public class RoomPushLinkActivity extends BaseMvpActivity<RoomPushLinkListContra
             if (!mCatchUserNames.isEmpty()) {
                 mCatchUserNames.remove(0);
             }
+            if (!mCatchUserNames.isEmpty()) {
+                catchDollAnim(mCatchUserNames.get(0));
+            }
             return;
         }
         // Set before the view is added so that broadcasts arriving mid-animation only queue up and
