@@ -114,19 +114,25 @@ public class BannerItemAdapter extends MBaseRecyclerAdapter<RecyclerView.ViewHol
 
     /**
      * One animator drives every pool number. The first call creates and starts a 1-second linear
-     * loop that repeats forever; later calls only add another listener. Listeners pile up with
-     * each bind until resetPoolAnim removes them.
+     * loop that repeats forever; later calls add a listener. A rebound TextView's
+     * earlier listener is replaced rather than kept alongside the new one.
      */
     private void startPoolAnim(TextView textView) {
+        PushPoolNumUpdateListener listener = new PushPoolNumUpdateListener(textView);
+        Object old = textView.getTag(R.id.tv_pool_num);
+        textView.setTag(R.id.tv_pool_num, listener);
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0, 1000);
             animator.setDuration(1000);
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ValueAnimator.INFINITE);
-            animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
+            animator.addUpdateListener(listener);
             animator.start();
         } else {
-            animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
+            if (old instanceof ValueAnimator.AnimatorUpdateListener) {
+                animator.removeUpdateListener((ValueAnimator.AnimatorUpdateListener) old);
+            }
+            animator.addUpdateListener(listener);
         }
     }
 
