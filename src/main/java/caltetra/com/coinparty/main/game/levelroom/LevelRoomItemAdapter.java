@@ -121,17 +121,23 @@ public class LevelRoomItemAdapter extends MBaseRecyclerAdapter<LevelRoomItemAdap
      */
     private void startPoolAnim(TextView textView) {
         // A single animator serves all high and mid rows. The first call creates an endless
-        // 1-second linear loop; later calls only add a listener for the new TextView.
+        // 1-second linear loop; later calls replace any earlier listener of the same TextView.
+        ValueAnimator.AnimatorUpdateListener listener = new PushPoolNumUpdateListener(textView);
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0, 1000);
             animator.setDuration(1000);
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ValueAnimator.INFINITE);
-            animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
+            animator.addUpdateListener(listener);
             animator.start();
         } else {
-            animator.addUpdateListener(new PushPoolNumUpdateListener(textView));
+            Object old = textView.getTag(R.id.tv_pool_num);
+            if (old instanceof ValueAnimator.AnimatorUpdateListener) {
+                animator.removeUpdateListener((ValueAnimator.AnimatorUpdateListener) old);
+            }
+            animator.addUpdateListener(listener);
         }
+        textView.setTag(R.id.tv_pool_num, listener);
     }
 
     /**
