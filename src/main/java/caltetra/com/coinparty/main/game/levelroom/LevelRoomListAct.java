@@ -502,7 +502,7 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
             stateView.showStateView(2);
             // The countdown runs only when level 0 is the first item, is time-limited rather than
             // forced visible, and the user has played push before.
-            if (list.get(0).type == 0
+            if (!list.isEmpty() && list.get(0).type == 0
                     && levelRoomEntity.isShowRoomLevel0 != 1
                     && levelRoomEntity.lessMs > 0
                     && SPUtil.getBoolean(mContext, "SP_KEY_PUSH_PLAYED", false)) {
@@ -580,6 +580,9 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
             poolBannerBean.jump2PoolLinkUrl = pushPoolBannerBean.jump2PoolLinkUrl;
             poolBannerBean.filterType = 4;
         }
+        if (poolWeekBannerBean != null && bannerSeconds != null) {
+            bannerSeconds.remove(poolWeekBannerBean);
+        }
         // A weekly ranking banner exists only when the rank has a user. Otherwise the layout falls
         // back to one banner column.
         if (pushPoolBannerBean.rankModel != null && !StringUtil.isEmpty(pushPoolBannerBean.rankModel.userId)) {
@@ -650,11 +653,13 @@ public class LevelRoomListAct extends BaseMvpActivity<LevelRoomListContract.Leve
             return;
         }
         View catchDollAnim = CommDollViewUtils.getCatchDollAnim(mContext, userName, "from_home");
-        // With no view the head entry is dropped and nothing else starts here. Later entries wait
-        // for the next call.
+        // With no view the head entry is dropped and the next queued entry starts.
         if (catchDollAnim == null) {
             if (!mCatchUserNames.isEmpty()) {
                 mCatchUserNames.remove(0);
+            }
+            if (!mCatchUserNames.isEmpty()) {
+                catchDollAnim(mCatchUserNames.get(0));
             }
             return;
         }
