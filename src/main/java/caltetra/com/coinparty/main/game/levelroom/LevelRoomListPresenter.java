@@ -185,6 +185,12 @@ public class LevelRoomListPresenter extends
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ifViewAttached(new ViewAction<LevelRoomListContract.LevelRoomListView>() {
+                            @Override
+                            public void run(LevelRoomListContract.LevelRoomListView view) {
+                                view.pushRoomJumpFail(0);
+                            }
+                        });
                     }
                     return null;
                 }
