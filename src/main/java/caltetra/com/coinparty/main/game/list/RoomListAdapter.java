@@ -111,9 +111,11 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
         // Set in maintenance
         if ("2".equals(object.status)) {
             // A status "2" row has already gone through the non-playing branch above. Here it only
-            // adds the maintenance cover and hides the boss header.
+            // adds the maintenance cover and hides the boss header and link tag.
             holder.mViewInMaintenance.setVisibility(View.VISIBLE);
             holder.iv_boss_charter_header.setVisibility(View.GONE);
+            holder.stv_push_link.setVisibility(View.GONE);
+            cancelBossAnimator(holder);
         } else {
             holder.mViewInMaintenance.setVisibility(View.GONE);
             // Set Boss Charter
@@ -136,7 +138,8 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
                     ObjectAnimator animatorY = ObjectAnimator.ofFloat(holder.iv_boss_charter_header, "scaleY", 1f, 1.2f, 1f);
 
                     // Each header pulse scales 1 → 1.2 → 1 over 1000 ms and repeats forever. A new
-                    // AnimatorSet is started on every bind that reaches this point.
+                    // AnimatorSet is started on every bind that reaches this point, after the
+                    // holder's earlier one is cancelled.
                     animatorX.setDuration(1000);
                     animatorY.setDuration(1000);
 
@@ -146,9 +149,12 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
                     // 组合动画
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(animatorX, animatorY);
+                    cancelBossAnimator(holder);
                     animatorSet.start();
+                    holder.mBossAnimator = animatorSet;
                 } else {
                     holder.iv_boss_charter_header.setVisibility(View.GONE);
+                    cancelBossAnimator(holder);
                 }
 
                 if (object.linkMachineLabel > 0 && linkColors != null) {
@@ -190,6 +196,13 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
 
     }
 
+    private void cancelBossAnimator(ViewHolder holder) {
+        if (holder.mBossAnimator != null) {
+            holder.mBossAnimator.cancel();
+            holder.mBossAnimator = null;
+        }
+    }
+
     /**
      * Looks up every row view once, when the holder is created, so binding does no view lookups.
      */
@@ -210,6 +223,7 @@ public class RoomListAdapter extends BaseRecycleViewHolderAdapter<RoomListEntity
         private CommonShapeTextView stv_push_link;
         StrokeTextView mTxtLevel;
         View mFytLevel;
+        private AnimatorSet mBossAnimator;
 
         public ViewHolder(View itemView) {
             super(itemView);
