@@ -87,7 +87,7 @@ public class RoomListPresenter extends WrapMvpBasePresenter<RoomListContract.Roo
             observable = HttpFactory.getHttpApi().getPushAllList(authParam);
         }
 
-        observable.compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
+        addSubscribe(observable.compose(SchedulersCompat.<ResponseBody>applyIoSchedulers())
                 .subscribe(new BaseSubscriber<ResponseBody>() {
 
                     /**
@@ -143,7 +143,7 @@ public class RoomListPresenter extends WrapMvpBasePresenter<RoomListContract.Roo
                         });
                     }
 
-                });
+                }));
     }
 
     @Override
