@@ -119,10 +119,14 @@ public class RoomPushLinkListAdapter extends MBaseRecyclerAdapter<RoomPushLinkLi
             holder.binding.tvPos10.setVisibility(View.GONE);
         }
 
+        holder.binding.tvName1.setText("");
+        holder.binding.tvName2.setText("");
+        holder.binding.tvName3.setText("");
+        holder.binding.tvName4.setText("");
         if (!TextUtils.isEmpty(dataBean.linkMachineJpNum)) {
             // The prefixes are stripped and the rest is split on single spaces. At least four
             // fields are needed and only the first four are used. With fewer, the four name views
-            // keep what they held before.
+            // are left empty.
             String linkNum = dataBean.linkMachineJpNum.replace("JP1:", "").replace("JP2:", "")
                     .replace("JP3:", "").replace("ALL:", "");
             String[] linkNumArr = linkNum.split(" ");
