@@ -283,7 +283,11 @@ public class HomeDialogUtils {
                             } else {
                                 startShowDlg(currStep + 1);
                             }
+                        } else {
+                            startShowDlg(currStep + 1);
                         }
+                    } else {
+                        startShowDlg(currStep + 1);
                     }
                 }
 
@@ -380,6 +384,7 @@ public class HomeDialogUtils {
                             // source 6.
                             PayParamsBean.rechargeSource=6;
                             if (ListUtils.isEmpty(listCommonResponse.getData())) {
+                                mainActivity.startGameGif();
                                 dismissListener.onDismiss(null);
                             } else {
                                 HomeShowDialogUtils.showUserDailyRechargeGiftPackNew(mainActivity, "index", listCommonResponse.getData(), new Runnable() {
@@ -497,8 +502,10 @@ public class HomeDialogUtils {
                         if (!newUserFlow && hasCheckFirstTime && bean.newUserGift == 1 && ApplicationEntrance.getInstance().hasGoOtherPage && bean.newUserGiftAmount > 0) {
                             paramsBean.canShowUserGiftEgg = true;
                         }
-                        bean.returnBonus = getmMainInfoEntity().returnBonus;
-                        bean.returnUser = getmMainInfoEntity().returnUser;
+                        if (getmMainInfoEntity() != null) {
+                            bean.returnBonus = getmMainInfoEntity().returnBonus;
+                            bean.returnUser = getmMainInfoEntity().returnUser;
+                        }
                         if (!newUserFlow && bean.returnUser == 1 && bean.returnBonus > 0) {
                             paramsBean.canShowBackDialog = true;
                         }
@@ -602,6 +609,12 @@ public class HomeDialogUtils {
 
                     @Override
                     public void onFailed(String msg) {
+                        startShowDlg(currStep + 1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         startShowDlg(currStep + 1);
                     }
 
@@ -766,7 +779,17 @@ public class HomeDialogUtils {
 
                     @Override
                     public void onFailed(String errorMsg) {
-                        startShowDlg(currStep + 1);
+                        if (currStep != -1) {
+                            startShowDlg(currStep + 1);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (currStep != -1) {
+                            startShowDlg(currStep + 1);
+                        }
                     }
                 });
     }
