@@ -171,7 +171,7 @@ public class HomeShowDialogUtils {
                         // list is empty and no dialog opens.
                         PayParamsBean.rechargeSource = 6;
                         if (!ListUtils.isEmpty(responsePack.getData())) {
-                            showUserDailyRechargeGiftPackNew(context, DAILY_RECHARGE_FROM_HOME, responsePack.getData(), new Runnable() {
+                            showUserDailyRechargeGiftPackNew(context, from, responsePack.getData(), new Runnable() {
                                 @Override
                                 public void run() {
                                     // The caller's listener has no DialogInterface here, so it
@@ -475,10 +475,9 @@ public class HomeShowDialogUtils {
                                     dataBean.receiveStatus = 1;
                                     systemMessageAdapter.notifyItemChanged(position);
                                 }
-                                // The response data is dereferenced here without a null check. An
-                                // unGetFlag of 0 means nothing is left to claim, so the claim-all
+                                // An unGetFlag of 0 means nothing is left to claim, so the claim-all
                                 // button is disabled (style 2).
-                                if (data.unGetFlag == 0) {
+                                if (data != null && data.unGetFlag == 0) {
                                     MoreLayerTextView titleTxtView = dialog.findViewById(R.id.more_layer_center_txt_base);
                                     if (titleTxtView != null) {
                                         titleTxtView.setEnabled(false);
@@ -488,6 +487,18 @@ public class HomeShowDialogUtils {
                                 setGetEmailDlg(context, data);
                                 UserServerAPI.updateUserInfoBalance(context);
                             }
+                        }
+
+                        @Override
+                        public void onFailed(String message) {
+                            super.onFailed(message);
+                            baseContext.hideProgressDialog();
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                            super.onError(t);
+                            baseContext.hideProgressDialog();
                         }
                     });
                 }
@@ -516,6 +527,18 @@ public class HomeShowDialogUtils {
                             }
                             setGetEmailDlg(context, data);
                         }
+                    }
+
+                    @Override
+                    public void onFailed(String message) {
+                        super.onFailed(message);
+                        baseContext.hideProgressDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        baseContext.hideProgressDialog();
                     }
                 });
             }
@@ -763,9 +786,24 @@ public class HomeShowDialogUtils {
         ImageView imgGif = rootView.findViewById(R.id.img_gif);
         TextView tvBuy = rootView.findViewById(R.id.tv_buy);
         TextView tvCoin = rootView.findViewById(R.id.tv_coin);
-        // This is the same view as tvBuy. The pulse starts at once and nothing here cancels it.
+        // This is the same view as tvBuy. The pulse starts at once and stops when the button
+        // leaves the window.
         View viewBuy = rootView.findViewById(R.id.tv_buy);
-        getRechargeBtnAnim(viewBuy).start();
+        AnimatorSet buyAnim = getRechargeBtnAnim(viewBuy);
+        buyAnim.start();
+        viewBuy.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!buyAnim.isStarted()) {
+                    buyAnim.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                buyAnim.cancel();
+            }
+        });
         tvCoin.setText(context.getString(R.string.collect_coin_unit_coin, String.valueOf(rechargeBean.getAllCoin())));
         tvBuy.setText(context.getString(R.string.first_charge_dialog_go, NumberUtils.moveLast0(rechargeBean.rechargeMoney)));
         // This marks the caller's bean as first-recharge before anything else uses it.
@@ -980,6 +1018,7 @@ public class HomeShowDialogUtils {
                 dialog.dismiss();
                 BuriedPointUtils.addBuriedPointCount("act_pop1");
                 if (activityDialogParamsBean.contentBean.currentStep != 9) {
+                    SPUtil.setString(context, UserUtils.getKeyAppendUserID("SP_KEY_S_ACTIVITY_DIALOG_NO_DISPLAYED_TODAY"), viewNoDisplayed.isSelected() ? DateUtils.getCurrentYYMMDD() : "");
                     EventBus.getDefault().post(new ActivityDialogUnreadChangeEvent(activityDialogParamsBean.hasUnreadDialog()));
                 }
             }
@@ -1035,7 +1074,7 @@ public class HomeShowDialogUtils {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtras(mBundle);
                 intent.putExtra("bundle_flags", 5);
-                intent.putExtra("fromWhere", getClass().getSimpleName());
+                intent.putExtra("fromWhere", HomeShowDialogUtils.class.getSimpleName());
                 context.startActivity(intent);
             }
         });
