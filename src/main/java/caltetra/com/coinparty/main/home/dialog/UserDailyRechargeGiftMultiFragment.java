@@ -283,6 +283,10 @@ public class UserDailyRechargeGiftMultiFragment extends DialogFragment {
                             mSubscription.unsubscribe();
                         }
                         datas = commonResponse.getData();
+                        if (getView() == null) {
+                            mInRefresh = false;
+                            return;
+                        }
                         // Restarts the countdown from the new lessTime, reattaches the tab
                         // listeners and redraws the current tab with the fresh data.
                         initEvent();
