@@ -120,6 +120,7 @@ public class SystemMessageAdapter extends BaseRecycleViewHolderAdapter<SystemMsg
             // including the separating space) opens the link, and the content reports the item
             // position.
             if (dataBean.subType == 1 && dataBean.receiveStatus == 0) {
+                textView.setOnClickListener(null);
                 tipSpannable.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View v) {
@@ -183,6 +184,9 @@ public class SystemMessageAdapter extends BaseRecycleViewHolderAdapter<SystemMsg
             textView.setText(tipSpannable);
             // Needed for the ClickableSpans to receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            textView.setText(content);
+            textView.setOnClickListener(null);
         }
     }
 
