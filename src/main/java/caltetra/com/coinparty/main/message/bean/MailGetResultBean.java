@@ -16,7 +16,7 @@ public class MailGetResultBean implements Serializable{
     public List<CouponBean> giveCardModels;
     public int unGetFlag;
 
-    public static class CardModelsBean {
+    public static class CardModelsBean implements Serializable {
         public int num;
         public long cardConfigId;
         public String cardName;
