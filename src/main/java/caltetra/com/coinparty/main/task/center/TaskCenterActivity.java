@@ -873,8 +873,9 @@ public class TaskCenterActivity extends BaseMvpActivity<TaskCenterContract.TaskC
                 }
             }
 
+            List<TaskTypeBean> vipSourceList = originVipList;
             originVipList = new ArrayList<>();
-            for (TaskTypeBean itemType : userTaskBean.vipTaskModelList) {
+            for (TaskTypeBean itemType : vipSourceList) {
                 if (!itemType.taskName.contains("推币")) {
                     originVipList.add(itemType);
                 }
