@@ -392,6 +392,9 @@ public class AccountLogoutActivity extends BaseMvpActivity<AccountLogoutVerifyCo
         if (mSubscription != null) {
             mSubscription.unsubscribe();
         }
+        if (mSubscriptionPre != null) {
+            mSubscriptionPre.unsubscribe();
+        }
     }
 
     @Override
