@@ -360,6 +360,7 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                 String recorderId = "";
                 if (!StringUtil.isEmpty(message.extend)) {
                     String[] split = message.extend.split(Constans.BARRAGE_SPLITE_REGEX);
+                    currentPlayerStr = split[0];
                     if (split.length > 1) {
                         recorderId = split[1];
                     }
@@ -665,6 +666,9 @@ public class DevilCastleMainAct extends BaseMvpActivity<DevilContract.DevilView,
                     @Override
                     public void onFinish() {
                         isRequestRecharge = false;
+                        if (ActivityUtils.checkNoFinish(mContext)) {
+                            hideProgressDialog();
+                        }
                     }
                 }));
     }
