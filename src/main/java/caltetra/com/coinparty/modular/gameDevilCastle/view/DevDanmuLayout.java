@@ -219,9 +219,9 @@ public class DevDanmuLayout extends BaseDanmuLayout {
                 curTask = typeList.get(0);
             }
             tvRushName.setText(mContext.getString(R.string.dev_rush_offer_press, curTask.name, String.valueOf(curTask.finish), String.valueOf(curTask.num)));
-            // Status can already be -1 here, because the countdown's onCompleted sets it before a
-            // delayed refresh runs.
-            if (offerRewardBean.status == -1) {
+            // The bean can be null here after an update without an offer, or its status already
+            // -1, because the countdown's onCompleted sets it before a delayed refresh runs.
+            if (offerRewardBean == null || offerRewardBean.status == -1) {
                 tvRushState.setText(mContext.getString(R.string.dev_rush_offer_time_out));
                 startOfferTimer(0);
             } else if (curTask.finish < curTask.num) {
@@ -281,10 +281,10 @@ public class DevDanmuLayout extends BaseDanmuLayout {
             cardTimeSubscr.unsubscribe();
         }
         if (second > 0) {
-            // This emits 0 to second-1 at 1 s steps from time 0, e.g. second 3 shows 3, 2, 1 and
-            // completes at about 2 s.
+            // This emits 0 to second at 1 s steps from time 0, e.g. second 3 shows 3, 2, 1, 0 and
+            // completes at about 3 s.
             cardTimeSubscr = Observable.interval(0,1, TimeUnit.SECONDS)
-                    .take(second)
+                    .take(second + 1)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Long>() {
