@@ -286,6 +286,9 @@ public class DevilOperationLayout extends FrameLayout {
         public void repeatAction(View view) {
             switch (view.getId()) {
                 case R.id.iv_devil_fire:
+                    if (mContext.isTimeOverDeplane) {
+                        return;
+                    }
                     devilOptionMessage((byte) 2);
                     //重置开火时间
                     mContext.userFireTime = 60;
@@ -1147,6 +1150,9 @@ public class DevilOperationLayout extends FrameLayout {
     }
 
     public void onDestroy() {
+        if (animatorFire != null) {
+            animatorFire.cancel();
+        }
         mGoCustomerTaskView.onDestroy();
     }
 
