@@ -341,7 +341,7 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                 }
             });
         }else{
-            if (!TextUtils.isEmpty(videoPullUrlSRS)){
+            if (mWebRtcPlayerLayout!=null&&!TextUtils.isEmpty(videoPullUrlSRS)){
                 // Empty stream ids are passed. The player already got the SRS URL in initView.
                 mWebRtcPlayerLayout.startPlayStream("", "");
             }
@@ -788,7 +788,13 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
     @Override
     protected void onResume() {
         super.onResume();
-        // Nothing resumes before the first frame was shown, or when there is no machine id.
+        // A type 1 stream stopped before the first frame is played again with its completion
+        // listener.
+        if (!isVideoComplete&&stopPlayStream&&surfaceView!=null&&!StringUtil.isEmpty(macId)){
+            stopPlayStream = false;
+            onLoginRoomCompletion();
+        }
+        // Nothing else resumes before the first frame was shown, or when there is no machine id.
         if (isVideoComplete&&!StringUtil.isEmpty(macId)){
             if (mWebRtcPlayerLayout!=null){
                 mWebRtcPlayerLayout.onResume();
@@ -995,6 +1001,9 @@ public class GemGameAct extends BaseActivity implements PayUtils.RechargeListene
                     @Override
                     public void onFinish() {
                         isRequestRecharge = false;
+                        if (ActivityUtils.checkNoFinish(mContext)) {
+                            hideProgressDialog();
+                        }
                     }
                 }));
     }
