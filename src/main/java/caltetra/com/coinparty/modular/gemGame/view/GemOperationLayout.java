@@ -305,6 +305,9 @@ public class GemOperationLayout extends FrameLayout {
     }
 
     public void onDestroy() {
+        if (animatorTime != null) {
+            animatorTime.cancel();
+        }
         mGoCustomerTaskView.onDestroy();
     }
 
@@ -397,12 +400,13 @@ public class GemOperationLayout extends FrameLayout {
         GrabDollApi.getPlayingUserInfo(mContext, mContext.roomId, 9, "0", new GrabDollApi.GrabDollCallback() {
             @Override
             public void onSuccess(String response) {
-                // Empty responses, a finished activity and a userId of 0 or below all leave the
-                // player row unchanged.
+                // Empty responses, a finished activity, an answer without data and a userId of 0 or
+                // below all leave the player row unchanged.
                 if (StringUtil.isEmpty(response)) return;
                 if (ActivityUtils.checkNoFinish(mContext)) {
                     PlayingUserInfoEntity playingUserInfoEntity = new Gson().fromJson(response, PlayingUserInfoEntity.class);
                     PlayingUserInfoEntity.DataBean playingUserInfo = playingUserInfoEntity.data;
+                    if (playingUserInfo == null) return;
                     int userId = playingUserInfo.userId;
                     if (userId > 0) {
                         setPlayingUserInfo(userId, playingUserInfo.userLevel, playingUserInfo.effectLevelPortrait,
