@@ -1,6 +1,7 @@
 package caltetra.com.coinparty.modular.grabdoll.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,6 +106,7 @@ public class RechargeDlgAdapter extends MBaseRecyclerAdapter<RechargeDlgAdapter.
 
         // These branches run after the gift text above, so first-recharge and VIP items replace
         // that text with their own label.
+        holder.tv_gift_amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.giftTextSize);
         if (isFirstItem(mEntity)) {
             holder.fl_item.setBackgroundResource(R.drawable.round_yellow_ffe927_4r);
             holder.tv_gift_amount.setBackground(ContextCompat.getDrawable(mContext, R.drawable.doll_charge_give_first_bg));
@@ -124,6 +126,8 @@ public class RechargeDlgAdapter extends MBaseRecyclerAdapter<RechargeDlgAdapter.
             holder.tv_gift_amount.setTextSize(10f);
         } else if (isActivity(mEntity)) {
             holder.fl_item.setBackgroundResource(R.drawable.round_orange_f29000_4r);
+            holder.tv_gift_amount.setBackground(ContextCompat.getDrawable(mContext, R.drawable.doll_charge_give_bg));
+            holder.tv_gift_amount.setTextColor(ContextCompat.getColor(mContext, R.color.text_881C08));
             holder.stv_coin_amount.setFillColor("#FFAA00");
             holder.stv_coin_amount.setTextColor(ContextCompat.getColor(mContext, R.color.white));
             holder.tv_money.setBackgroundResource(R.drawable.comm_pink_btn_2r);
@@ -198,6 +202,7 @@ public class RechargeDlgAdapter extends MBaseRecyclerAdapter<RechargeDlgAdapter.
         ImageView iv_charge_pic;
         View iv_charge_activity;
         View ivCoupon;
+        float giftTextSize;
 
         public RechargeDlgHolder(@NonNull View itemView) {
             super(itemView);
@@ -208,6 +213,7 @@ public class RechargeDlgAdapter extends MBaseRecyclerAdapter<RechargeDlgAdapter.
             iv_charge_pic = itemView.findViewById(R.id.iv_charge_pic);
             iv_charge_activity = itemView.findViewById(R.id.iv_charge_activity);
             ivCoupon = itemView.findViewById(R.id.ivCoupon);
+            giftTextSize = tv_gift_amount.getTextSize();
 
             FontsUtils.getInstance(mContext).setTextViewTypeface(stv_coin_amount, 0);
             FontsUtils.getInstance(mContext).setTextViewTypeface(tv_money, 0);
