@@ -24,7 +24,7 @@ public class RoomDetailEntity implements Serializable {
     public boolean success;
     public String errorCode;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public String label;
         public String code;//娃娃机code
@@ -138,7 +138,7 @@ public class RoomDetailEntity implements Serializable {
         public String height;//挖蛋高度
         public String failRemindText;//挖蛋失败的情况下，提示语
 
-        public static class RechargeAmountModelsBean {
+        public static class RechargeAmountModelsBean implements Serializable {
 
             /**
              * configId : 10
@@ -168,7 +168,7 @@ public class RoomDetailEntity implements Serializable {
             public int convertAmount;
         }
 
-        public static class InsuranceCardModelBean {
+        public static class InsuranceCardModelBean implements Serializable {
             /**
              * cardId : cc3a41d1-38cd-4009-9bab-83a503dfdb7c
              * goodsId : 100597
