@@ -102,7 +102,7 @@ public class PushTaskAdapter extends BaseRecycleViewHolderAdapter<TaskTypeBean, 
         // The name gets whatever width remains after the tip text, a fixed 76 dp and the reward
         // text. mRewardTipWidth and mWidthOther are set when a ViewHolder is constructed.
         float nameMaxWidth = mWidth - mRewardTipWidth - mWidthOther - mRewardWidth;
-        int maxTextSizeWithMaxWidth = InputUtils.getMaxTextSizeWithMaxWidth(data.taskName, holder.mTxtName.getPaint(), nameMaxWidth);
+        int maxTextSizeWithMaxWidth = InputUtils.getMaxTextSizeWithMaxWidth(data.taskDesc, holder.mTxtName.getPaint(), nameMaxWidth);
         holder.mTxtName.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSizeWithMaxWidth);
         holder.mTxtName.setText(data.taskDesc);
         // Unsaved localCount is added to the progress only until the reward is won.
