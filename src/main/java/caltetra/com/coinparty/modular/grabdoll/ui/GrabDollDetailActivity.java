@@ -421,6 +421,9 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
         // Counted before the blocked-user check, so blocked entries count too.
         sEnterWawaRoomCount++;
         setContentView(R.layout.activity_grab_doll_detail);
+        if (isFinishing()) {
+            return;
+        }
         getWindow().setBackgroundDrawable(null);
         UMStatisticsHelper.onEvent(mContext, "room");
         EventBus.getDefault().register(this);
@@ -1342,7 +1345,7 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
                                 }
 
                                 // 获取奖励时弹出的新手引导
-                                if (roomLevel <= 1 && mMaxRewardType <= 7) {
+                                if (roomLevel <= 1 && mMaxRewardType <= 7 && rewardType > 0) {
                                     // The popup view is inflated once and reused for later
                                     // rewards.
                                     if (mViewRewardGuideTip == null) {
@@ -1995,8 +1998,10 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
                 while (!isFinishing()) {
                     String[] pingResult = TrafficUtil.startPing();
                     double packetLoss = NumberUtils.getDouble(pingResult[0]);
-                    if (packetLoss > networkInfoBean.packetLoss) {
-                        networkInfoBean.packetLoss = packetLoss;
+                    synchronized (networkInfoBean) {
+                        if (packetLoss > networkInfoBean.packetLoss) {
+                            networkInfoBean.packetLoss = packetLoss;
+                        }
                     }
                     long totalRxBytes = TrafficStats.getTotalRxBytes();
                     Message message = new Message();
@@ -2010,11 +2015,13 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
                     }
                     if (isSelfGaming) {
                         double netSpeed = TrafficUtil.getOnNetSpeed(totalRxBytes, 3);
-                        if (networkInfoBean.worstNetSpeed == -1.0 || netSpeed < networkInfoBean.worstNetSpeed) {
-                            networkInfoBean.worstNetSpeed = netSpeed;
+                        synchronized (networkInfoBean) {
+                            if (networkInfoBean.worstNetSpeed == -1.0 || netSpeed < networkInfoBean.worstNetSpeed) {
+                                networkInfoBean.worstNetSpeed = netSpeed;
+                            }
+                            networkInfoBean.sumAvgCount++;
+                            networkInfoBean.sumAvgSpeed = networkInfoBean.sumAvgSpeed + netSpeed;
                         }
-                        networkInfoBean.sumAvgCount++;
-                        networkInfoBean.sumAvgSpeed = networkInfoBean.sumAvgSpeed + netSpeed;
                     }
                 }
             }
@@ -2272,6 +2279,9 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
             @Override
             public void onSuccess(String result) {
                 PlayingUserInfoEntity entity = new Gson().fromJson(result, PlayingUserInfoEntity.class);
+                if (entity == null || entity.data == null) {
+                    return;
+                }
                 canForcibily = entity.data.canHoldRoom;
                 mForcibilyTime = entity.data.holdSecond;
                 mPlayingUserId = entity.data.userId;
@@ -2336,6 +2346,12 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
                         }
                     }
 
+                    @Override
+                    public void onFinish() {
+                        if (ActivityUtils.checkNoFinish(mContext)) {
+                            hideProgressDialog();
+                        }
+                    }
                 }));
     }
 
@@ -3057,7 +3073,9 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
             // this.
             if (nowTime - requestTime > 500) {
                 requestTime = nowTime;
-                GrabDollApi.uploadNetworkInfo(mGrabId, networkInfoBean, mVideoType == VIDEO_PANO ? true : false);
+                synchronized (networkInfoBean) {
+                    GrabDollApi.uploadNetworkInfo(mGrabId, networkInfoBean, mVideoType == VIDEO_PANO ? true : false);
+                }
             }
         }
         if (mOnLookersUtils != null) {
@@ -3087,11 +3105,13 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
 
     @Override
     protected void onDestroy() {
-        headerLayout.onDestroy();
-        mPlayerLayout.onDestroy();
-        mDanmuLayout.onDestroy();
-        mOperationLayout.onDestroy();
-        mOperationPushLayout.onDestroy();
+        if (headerLayout != null) {
+            headerLayout.onDestroy();
+            mPlayerLayout.onDestroy();
+            mDanmuLayout.onDestroy();
+            mOperationLayout.onDestroy();
+            mOperationPushLayout.onDestroy();
+        }
         CountdownDlgUtils.onDestroy();
         mCommonHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
@@ -3218,15 +3238,17 @@ public class GrabDollDetailActivity extends BaseActivity implements PayUtils.Rec
 
     private void setNetworkInfoBean() {
         // -1 means no sample yet; the ping thread checks that for the worst speed.
-        networkInfoBean.packetLoss = -1;
-        networkInfoBean.videoIdA = "";
-        networkInfoBean.videoIdB = "";
-        networkInfoBean.videoStatusA = -1;
-        networkInfoBean.videoStatusB = -1;
-        networkInfoBean.worstNetSpeed = -1;
-        networkInfoBean.avgNetSpeed = "";
-        networkInfoBean.sumAvgCount = 0;
-        networkInfoBean.sumAvgSpeed = 0;
+        synchronized (networkInfoBean) {
+            networkInfoBean.packetLoss = -1;
+            networkInfoBean.videoIdA = "";
+            networkInfoBean.videoIdB = "";
+            networkInfoBean.videoStatusA = -1;
+            networkInfoBean.videoStatusB = -1;
+            networkInfoBean.worstNetSpeed = -1;
+            networkInfoBean.avgNetSpeed = "";
+            networkInfoBean.sumAvgCount = 0;
+            networkInfoBean.sumAvgSpeed = 0;
+        }
     }
 
     private void controlAreaStatus() {
