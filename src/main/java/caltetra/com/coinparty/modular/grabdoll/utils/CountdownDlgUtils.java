@@ -185,9 +185,10 @@ public class CountdownDlgUtils {
     }
 
     public static void showPushPoolTimeLessDlg(Context mContext, ComDlgCallBack callback){
-        // Fixed 10-second countdown. No timeOutCallback is set here, so on expiry whatever
-        // callback is still stored runs, and then reset() dismisses the dialog.
+        // Fixed 10-second countdown. No timeOutCallback is used here, so on expiry reset() only
+        // dismisses the dialog.
         countTime = 10;
+        timeOutCallback = null;
         mDialog = PushCoinDlgUtils.showPushPoolTimeLessDlg(mContext,callback);
 
         TextView tvTitle = mDialog.findViewById(R.id.tv_title);
@@ -344,6 +345,7 @@ public class CountdownDlgUtils {
     public static Dialog showRechargeSucDlg(Context mContext, int time, int gamCount, boolean isGame){
         String formatStr = mContext.getString(isGame?R.string.recharge_suc_num:R.string.exchange_suc_num);
         countTime = time;
+        timeOutCallback = null;
         mDialog = RechargeDlgUtils.showRechargeSucDlg(mContext, gamCount, isGame, null);
 
         TextView tvRight = mDialog.findViewById(R.id.tv_right);
@@ -466,12 +468,15 @@ public class CountdownDlgUtils {
     }
 
     /**
-     * This only dismisses the dialog. Pending ticks, the callback and mDialog stay until reset().
+     * Dismisses the dialog, drops pending ticks and clears the callback and mDialog.
      */
     public static void onDestroy(){
         if(mDialog != null){
             mDialog.dismiss();
         }
+        reset();
+        timeOutCallback = null;
+        mDialog = null;
     }
 
     /**
