@@ -143,6 +143,8 @@ public class DialogUtils {
                             }
                         }).create();
                 break;
+            default:
+                return;
         }
         mCommonNoticeDialog.show();
     }
@@ -297,7 +299,7 @@ public class DialogUtils {
                     bean.textCenter = context.getString(R.string.fun_playing_end_dlg_content,coinName);
                 }
             }
-        }else if(addSpaceType > -1){
+        }else if(addSpaceType > 0){
             String[] nameAddSpaceTps = context.getResources().getStringArray(R.array.room_push_task_reward_type_name);
             // addSpaceType is read as 1-based: type 1 picks the first name in the array.
             String typeNameAddSpace = nameAddSpaceTps[addSpaceType - 1];
@@ -760,6 +762,19 @@ public class DialogUtils {
                     animatorSet.setDuration(1000);
 
                     animatorSet.start();
+                    tvBottom.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                            if (!animatorSet.isStarted()) {
+                                animatorSet.start();
+                            }
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            animatorSet.cancel();
+                        }
+                    });
                 }
                 if(bean.moreLayerTextStyle != 0){
                     tvBottom.setStyle(bean.moreLayerTextStyle);
