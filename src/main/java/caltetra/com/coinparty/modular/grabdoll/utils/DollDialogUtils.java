@@ -124,7 +124,7 @@ public class DollDialogUtils {
             ViewGroup fl_charge_item2 = root.findViewById(R.id.fl_charge_item2);
 
             setForceChargeItemView(fl_charge_item1, data.get(0), true, ll_recharge_type, fl_charge_item2);
-            setForceChargeItemView(fl_charge_item2, data.get(1), false, ll_recharge_type, fl_charge_item1);
+            setForceChargeItemView(fl_charge_item2, data.size() > 1 ? data.get(1) : null, false, ll_recharge_type, fl_charge_item1);
 
 
             // Seeds the pay-type row's tag with the first package, which matches the item marked
@@ -166,12 +166,12 @@ public class DollDialogUtils {
                                     // giftAmount, e.g. 60 + 10 = 70.
                                     double rechargeCurrencyNum = convertAmount + giftAmount;//实际充值币数
                                     // When the stored recommendation flag is on, only channel ids
-                                    // 3 and 10 keep the gift coins. Any other channel drops them,
+                                    // 3, 10 and 23 keep the gift coins. Any other channel drops them,
                                     // so 60 + 10 becomes 60. The flag is read once, when the
                                     // dialog is built, not when the button is tapped.
                                     if (useZfb) {
                                         //推荐支付宝充值，其他方式赠币都不算在内
-                                        if (payChannelId == 3 || payChannelId == 10) {
+                                        if (payChannelId == 3 || payChannelId == 10 || payChannelId == 23) {
                                         } else {
                                             rechargeCurrencyNum = rechargeCurrencyNum - giftAmount;
                                         }
@@ -286,12 +286,12 @@ public class DollDialogUtils {
                     next.setTag(model);
                 }
 
-                // Tapping the already checked item unselects it and tags the other item "check"
-                // without selecting it. The pay-type row still keeps this item's model.
+                // Tapping the already checked item keeps it selected and the other item unchecked.
+                // The pay-type row still keeps this item's model.
                 if ("check".equals(v.getTag())) {
-                    v.setSelected(false);
-                    v.setTag("uncheck");
-                    vgOther.setTag("check");
+                    v.setSelected(true);
+                    v.setTag("check");
+                    vgOther.setTag("uncheck");
                     vgOther.setSelected(false);
                 } else {
                     vgOther.setSelected(false);
