@@ -69,6 +69,9 @@ public class MediaController {
         if (SettingUtils.getMusicActionSwitch(context) && rawId > 0) {
             if (actionMediaPlayer == null || rawId != rawActionId) {
                 try {
+                    if (actionMediaPlayer != null) {
+                        actionMediaPlayer.release();
+                    }
                     rawActionId = rawId;
                     actionMediaPlayer = MediaPlayer.create(context, rawId);
                     actionMediaPlayer.start();
@@ -90,6 +93,9 @@ public class MediaController {
     public void startLong(Context context, int rawId) {
         if (SettingUtils.getMusicActionSwitch(context)) {
             try {
+                if (sMediaPlayer != null) {
+                    sMediaPlayer.release();
+                }
                 sMediaPlayer = MediaPlayer.create(context, rawId);
                 if (sMediaPlayer != null) {
                     sMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -120,6 +126,7 @@ public class MediaController {
                 sMediaPlayer.stop();
             }
             sMediaPlayer.reset();
+            sMediaPlayer.release();
             sMediaPlayer = MediaPlayer.create(context, rawId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -149,10 +156,12 @@ public class MediaController {
                     sMediaPlayer.stop();
                 }
                 sMediaPlayer.reset();
+                sMediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             sMediaPlayer = MediaPlayer.create(context, rawId);
+            this.isRepeat = isRepeat;
         }
         if (sMediaPlayer != null) {
             sMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -237,6 +246,7 @@ public class MediaController {
             }
             if (actionMediaPlayer != null && actionMediaPlayer.isPlaying()) {
                 actionMediaPlayer.stop();
+                actionMediaPlayer.prepare();
             }
         } catch (Exception e) {
             e.printStackTrace();
