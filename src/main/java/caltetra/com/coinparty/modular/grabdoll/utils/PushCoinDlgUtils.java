@@ -567,9 +567,9 @@ public class PushCoinDlgUtils {
         if(itemList2 != null){
             tv_stv2.setText(String.valueOf(itemList2.convertAmount + itemList2.giftAmount));
 
-            // The second item follows the first item's discount flag but is priced with its own
-            // haveFunDisCount.
-            if (haveDiscount) {
+            // The second item is discounted only when the first item is and its own
+            // haveFunDisCount is strictly between 0 and 100.
+            if (haveDiscount && itemList2.haveFunDisCount < 100 && itemList2.haveFunDisCount > 0) {
                 TextView tv_item2_old_money = inflate.findViewById(R.id.tv_item2_old_money);
                 tv_item2_old_money.setVisibility(View.VISIBLE);
                 tv_item2_old_money.setText(context.getString(R.string.dialog_recharge_money, NumberUtils.moveLast0(itemList2.rechargeMoney)));
