@@ -99,6 +99,7 @@ public abstract class BaseDanmuLayout extends FrameLayout {
     private ViewStub stub_high_anim;
     private boolean showAnim;//是否全局开启入场特效
     private RoomAnimView animView;
+    private ObjectAnimator userLevelAnim;
 
 
     /**
@@ -348,6 +349,7 @@ public abstract class BaseDanmuLayout extends FrameLayout {
             String[] splitne = content.split(Constans.BARRAGE_SPLITE_REGEX);//正则分割弹幕数据
             if (splitne.length < 4) return null;
             String[] splite2 = splitne[0].split("：");
+            if (splite2.length < 2) return null;
 
             final String[] newData = new String[5];//0-nickName:1-content:2-userLevel:3-userId:4-effectClosed
             newData[0] = splite2[0];
@@ -517,6 +519,10 @@ public abstract class BaseDanmuLayout extends FrameLayout {
 
     @CallSuper
     public void onDestroy() {
+        if (userLevelAnim != null) {
+            userLevelAnim.cancel();
+            userLevelAnim = null;
+        }
     }
 
     /**
@@ -644,6 +650,10 @@ public abstract class BaseDanmuLayout extends FrameLayout {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 super.onAnimationEnd(animation);
+                                if (userLevelAnim != null) {
+                                    userLevelAnim.cancel();
+                                    userLevelAnim = null;
+                                }
                                 iv_anim_user_lv7.setVisibility(View.GONE);
                                 isBigLevelAnim = false;
 
@@ -663,7 +673,7 @@ public abstract class BaseDanmuLayout extends FrameLayout {
                 // hides it.
                 if (userBean.userLevel == 7) {
                     iv_anim_user_lv7.setVisibility(View.VISIBLE);
-                    ObjectAnimator userLevelAnim = ObjectAnimator.ofFloat(iv_anim_user_lv7,
+                    userLevelAnim = ObjectAnimator.ofFloat(iv_anim_user_lv7,
                                     View.TRANSLATION_X, 0, DensityUtils.dp2px(200));
                     userLevelAnim.setRepeatMode(ObjectAnimator.RESTART);
                     userLevelAnim.setRepeatCount(ObjectAnimator.INFINITE);
