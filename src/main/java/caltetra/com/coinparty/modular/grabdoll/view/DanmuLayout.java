@@ -217,7 +217,8 @@ public class DanmuLayout extends BaseDanmuLayout {
     }
 
     public void startGame() {
-        // In rooms of level 2 or more, the hidden messages are shown again when a game starts.
+        // In rooms of level 2 or more, shown messages are hidden when a game starts
+        // (setShowInRoomMsg toggles the hidden state).
         if (mContext.roomLevel >= 2 && !isHideDanmu){
             setShowInRoomMsg(true);
         }
@@ -878,10 +879,13 @@ public class DanmuLayout extends BaseDanmuLayout {
 
         View catchView = CommDollViewUtils.getCatchDollAnim(mContext,danmu);
         if (catchView == null){
-            // A message with no view would block the queue, so the head is dropped here. The next
-            // one starts only when another banner arrives, not at once.
+            // A message with no view would block the queue, so the head is dropped here and the
+            // next one starts.
             if (!mCatchUserNames.isEmpty()){
                 mCatchUserNames.remove(0);
+            }
+            if (!mCatchUserNames.isEmpty()){
+                catchDollAnim(mCatchUserNames.get(0));
             }
             return;
         }
@@ -1056,6 +1060,7 @@ public class DanmuLayout extends BaseDanmuLayout {
     public void onDestroy() {
         // The danmu control is released before the base class tears down.
         mDanmuControl.destroy();
+        stopRecordPushGame();
         super.onDestroy();
     }
 
