@@ -438,6 +438,9 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
                 mPushTaskAdapter.setData(new ArrayList<>());
                 mInPushTaskFoldAnim = false;
                 TaskTypeBean taskTypeBean = getFirstTaskModel(mRoomPushTaskEntity);
+                if (taskTypeBean == null) {
+                    return;
+                }
                 /*
                  * 如果第一个任务没有完成、并且不展示悬浮提醒、则直接隐藏大task
                  * */
@@ -760,7 +763,7 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
 
         TaskTypeBean taskTypeBean = getFirstTaskModel(mRoomPushTaskEntity);
         if (mLytGrabTaskContent.getVisibility() == View.VISIBLE && mRoomPushTaskEntity != null &&
-                !(mTaskProgressView.getProgress() >= 1) && taskTypeBean != null && taskTypeBean.getCurrentShowTask().status == 0
+                !(mGrabTaskProgress.getProgress() >= 1) && taskTypeBean != null && taskTypeBean.getCurrentShowTask().status == 0
                 && mViewGrabTaskGet.getVisibility() != View.VISIBLE
                 && !isTaskAnimRunning()
         ) {
@@ -1793,7 +1796,7 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
             @Override
             public void onSuccess(String jsonStr) {
                 RoomHumensAndPortraitEntity entity = new Gson().fromJson(jsonStr, RoomHumensAndPortraitEntity.class);
-                if (isCoinPusher()) {
+                if (isCoinPusher() && entity != null && entity.data != null) {
                     // The first reply stores dateStr. A later different dateStr triggers a task
                     // refresh with the local count cleared.
                     if (TextUtils.isEmpty(mDateStr)) {
@@ -2042,11 +2045,16 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
             } else if (type == 4) {
                 rewardView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.push_online_reward_all));
             }
-            // Each call starts a new endless blink on the badge.
+            // Each call replaces the badge's endless blink with a new one.
+            Object previous = rewardView.getTag(R.id.rewardView);
+            if (previous instanceof ObjectAnimator) {
+                ((ObjectAnimator) previous).cancel();
+            }
             ObjectAnimator animator = ObjectAnimator.ofFloat(rewardView, "alpha", 1.0F, 0.0F, 1.0F);
             animator.setDuration(1000);
             animator.setRepeatCount(-1);
             animator.start();
+            rewardView.setTag(R.id.rewardView, animator);
         }
     }
 
@@ -2290,6 +2298,18 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
 
         if (mSubscriptionGrabCountDownDialog != null) {
             mSubscriptionGrabCountDownDialog.unsubscribe();
+        }
+        if (mHandlerHideOtherTask != null) {
+            mHandlerHideOtherTask.removeCallbacks(mRunnableHideOtherTask);
+        }
+        if (animatorChallenge != null) {
+            animatorChallenge.cancel();
+        }
+        if (mAnimatorBreathe != null) {
+            mAnimatorBreathe.cancel();
+        }
+        if (mAnimatorPoint != null) {
+            mAnimatorPoint.cancel();
         }
 
     }
@@ -2834,7 +2854,7 @@ public class GrabCommHeaderLayout extends FrameLayout implements TaskCenterContr
                     if (!item.isWinReward()) {
                         item.localCount = mLocalPushCount;
                         if (mViewPushTaskOther.getVisibility() == VISIBLE && !mInPushTaskFoldAnim) {
-                            mPushTaskAdapter.changeItem(taskTypeBean);
+                            mPushTaskAdapter.changeItem(item);
                         }
                         break;
                     }
