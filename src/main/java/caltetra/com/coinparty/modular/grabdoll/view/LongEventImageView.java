@@ -119,6 +119,9 @@ public class LongEventImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // Every event is passed on so the framework still does click, long-click and pressed-state
+        // handling, which init's listeners and the polling thread rely on.
+        boolean handled = super.onTouchEvent(event);
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -140,14 +143,13 @@ public class LongEventImageView extends AppCompatImageView {
                 }
                 break;
         }
-        // Every event is passed on so the framework still does click, long-click and pressed-state
-        // handling, which init's listeners and the polling thread rely on.
-        return super.onTouchEvent(event);
+        return handled;
     }
 
     private void checkResetLongClick() {
         if (mInLongClick) {
             mInLongClick = false;
+            handler.removeMessages(1);
             if (mOnLongClickCancelListener != null) {
                 mOnLongClickCancelListener.onLongClickCancel(this);
             }
@@ -214,7 +216,7 @@ public class LongEventImageView extends AppCompatImageView {
             // handler's thread.
             super.handleMessage(msg);
             LongEventImageView imageView = ref.get();
-            if (imageView != null) {
+            if (imageView != null && imageView.mInLongClick) {
                 if (imageView.repeatListener != null) {
                     imageView.repeatListener.repeatAction(imageView);
                 }
