@@ -607,6 +607,8 @@ public class OperationPushLayout extends FrameLayout {
                 tv_auto_push_less.setText(mContext.getString(R.string.push_auto_playing_less,totalCount));
                 lessCount = 0;
                 sendPushOpt(PushCoinOptionEnum.OPTION_ADD_COIN.cmd, leftCount <= 0 ? autoCoinCount : leftCount,"");
+                pushAutoCost += (leftCount <= 0 ? autoCoinCount : leftCount) * mContext.mRoomAmount;
+                pushAutoTime += 1000;
             }
             autoCoinSubs = Observable.interval(initialDelay, 1, TimeUnit.SECONDS).take(startMsCount + min)
                     .subscribeOn(Schedulers.io())
