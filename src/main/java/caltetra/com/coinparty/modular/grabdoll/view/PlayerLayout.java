@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.zego.zegoliveroom.constants.ZegoConstants;
 import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import java.lang.ref.SoftReference;
@@ -65,7 +66,7 @@ public class PlayerLayout extends BasePlayerLayout {
             @Override
             public void onStreamUpdated(int type, ZegoStreamInfo[] zegoStreamInfos, String s) {
                 Log.d(TAG,"onStreamUpdated===" + s);
-                if(zegoStreamInfos.length > 0){
+                if(type == ZegoConstants.StreamUpdateType.Added && zegoStreamInfos.length > 0){
                     zegoPlayLiveStream(zegoStreamInfos);
                 }
             }
