@@ -824,8 +824,9 @@ public class PushPrizePoolView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the countdown and claim-window timers so they no longer update this view after it
-        // leaves the window.
+        // Stops the countdown, millisecond animation and claim-window timers so they no longer
+        // update this view after it leaves the window.
+        if (animator != null) animator.cancel();
         if (subscription != null) subscription.unsubscribe();
         if (getRewardSubscription != null) getRewardSubscription.unsubscribe();
         EventBus.getDefault().unregister(this);
