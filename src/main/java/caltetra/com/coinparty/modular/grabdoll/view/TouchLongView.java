@@ -19,6 +19,7 @@ public class TouchLongView extends AppCompatImageView {
 
     private MyHandler handler;
     private LongClickRepeatListener repeatListener;
+    private long mRepeatDelay = 100;
     private boolean mInLongClick;
     private ShortClickListener mShortClickListener;
     private OnLongClickCancelListener mOnLongClickCancelListener;
@@ -90,6 +91,7 @@ public class TouchLongView extends AppCompatImageView {
 
     public void setLongClickRepeatListener(LongClickRepeatListener l, long delay) {
         this.repeatListener = l;
+        this.mRepeatDelay = delay;
     }
 
     public void setOnLongClickCancelListener(OnLongClickCancelListener l) {
@@ -126,8 +128,9 @@ public class TouchLongView extends AppCompatImageView {
                 switch (msg.what) {
                     case CLICK_STATE_CHECK:
                         v.mInLongClick = true;
-                        // The first repeat fires right away and then every 100 ms. Holding for 1 s
-                        // gives about six repeatAction calls, at roughly 500, 600, …, 1000 ms.
+                        // The first repeat fires right away and then every mRepeatDelay ms. At
+                        // 100 ms, holding for 1 s gives about six repeatAction calls, at roughly
+                        // 500, 600, …, 1000 ms.
                         sendEmptyMessage(MSG_REPEAT);
                         break;
                     case MSG_REPEAT:
@@ -137,7 +140,7 @@ public class TouchLongView extends AppCompatImageView {
                         // Lifting the finger clears mInLongClick and the queued messages, which
                         // ends the loop.
                         if (v.mInLongClick) {
-                            sendEmptyMessageDelayed(MSG_REPEAT, 100);
+                            sendEmptyMessageDelayed(MSG_REPEAT, v.mRepeatDelay);
                         }
                         break;
 
