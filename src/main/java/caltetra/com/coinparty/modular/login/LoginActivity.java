@@ -189,13 +189,12 @@ public class LoginActivity extends BaseActivity {
         if (index == 0 && mInLogin) {
             return;
         }
-        // The 5 s reset of mInLogin is posted only on the call that first creates the handler. A
-        // later call that finds the handler already set posts no reset.
+        // The 5 s reset of mInLogin is posted on every call, replacing any reset still pending.
         if (mHandler == null) {
             mHandler = new Handler();
-            mHandler.postDelayed(mRunnableResetLogin, 5 * 1000);
-
         }
+        mHandler.removeCallbacks(mRunnableResetLogin);
+        mHandler.postDelayed(mRunnableResetLogin, 5 * 1000);
         mInLogin = true;
         FlyVerify.verify(new VerifyCallback() {
             @Override
