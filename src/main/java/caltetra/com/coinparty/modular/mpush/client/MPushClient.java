@@ -87,8 +87,8 @@ public final class MPushClient implements Client {
     @Override
     public void start() {
         synchronized (lock) {
-            if (worker != null && worker.isAlive()) return;
             stopped = false;
+            if (worker != null && worker.isAlive()) return;
             worker = new NamedThreadFactory("mpush-conn-").newThread(new Runnable() {
                 @Override
                 public void run() {
@@ -391,10 +391,11 @@ public final class MPushClient implements Client {
         connection.setReadTimeout(CONNECT_TIMEOUT);
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
-        OutputStream os = connection.getOutputStream();
-        os.close();
-        InputStream is = connection.getInputStream();
+        InputStream is = null;
         try {
+            OutputStream os = connection.getOutputStream();
+            os.close();
+            is = connection.getInputStream();
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
