@@ -423,8 +423,8 @@ public class CoreOptionUtil {
         //初始化Mpush链接配置，cp为分配服务地址，userId为APP内用户ID
         initPush(cp, userId);
 
-        // Any exception while registering or starting is caught and dropped, so a failed start
-        // leaves nothing logged and hasStarted() stays false.
+        // Any exception while registering or starting is caught and logged, and a failed start
+        // leaves hasStarted() false.
         try {
             if (!MPush.I.hasStarted()) {
                 // 初始化监听器
@@ -446,6 +446,7 @@ public class CoreOptionUtil {
                 MPush.I.client.start();
 
         } catch (Exception e) {
+            Log.e(TAG, "mpush startPush fail: " + e);
         }
     }
 
