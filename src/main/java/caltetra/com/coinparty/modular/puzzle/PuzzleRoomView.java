@@ -42,6 +42,7 @@ public class PuzzleRoomView extends ConstraintLayout {
     private WeightPuzzleRoomBinding mBinding;
     private PuzzleRoomBean mPuzzleRoomBean;
     private Subscription mSubscriptionCountdown;
+    private Subscription mSubscriptionRule;
     private int mRoomType;
     private AnimatorSet mAnimator;
     public PuzzleRoomView(@NonNull Context context) {
@@ -80,7 +81,7 @@ public class PuzzleRoomView extends ConstraintLayout {
         // When puzzles are disabled in the main info, no request is made and any earlier
         // mPuzzleRoomBean is kept.
         if (HomeDialogUtils.mMainInfoEntity != null && HomeDialogUtils.mMainInfoEntity.showPuzzle()) {
-            HttpFactory.getHttpApi().puzzleRoomRule(ApiConfig.getCommParamMap(ApplicationEntrance.getInstance(), "roomType", String.valueOf(RoomListPresenter.processGrabTypeZero(type)),
+            mSubscriptionRule = HttpFactory.getHttpApi().puzzleRoomRule(ApiConfig.getCommParamMap(ApplicationEntrance.getInstance(), "roomType", String.valueOf(RoomListPresenter.processGrabTypeZero(type)),
                     "roomAmount", String.valueOf(roomAmount)))
                     .compose(SchedulersCompat.applyIoSchedulers())
                     .subscribe(new BaseSubscribe<PuzzleRoomBean>() {
@@ -197,11 +198,14 @@ public class PuzzleRoomView extends ConstraintLayout {
     }
 
     /**
-     * Stops the animation and the countdown, but leaves mPuzzleRoomBean as it is.
+     * Stops the animation, the pending rule request and the countdown, but leaves mPuzzleRoomBean as it is.
      */
     public void onExitRoom() {
         if (mAnimator != null) {
             mAnimator.cancel();
+        }
+        if (mSubscriptionRule != null) {
+            mSubscriptionRule.unsubscribe();
         }
         if (mSubscriptionCountdown != null) {
             mSubscriptionCountdown.unsubscribe();
