@@ -90,7 +90,7 @@ public class RechargeApi {
                     FirstRechargeDlgBean firstRechargeDlgBean = firstRet.getData();
                     // The dialog needs status 1 and an amount with configId above zero. Any other
                     // response shows nothing.
-                    if (firstRechargeDlgBean.status == 1) {
+                    if (firstRechargeDlgBean != null && firstRechargeDlgBean.status == 1) {
                         RechargeTypeListEntity.DataBean.AmountListBean amountBean = firstRechargeDlgBean.rechargeAmountV2Model;
                         if (amountBean != null && amountBean.configId > 0) {
                             HomeShowDialogUtils.showHomeFirstDlg(context, amountBean.rechargePic, amountBean, null);
