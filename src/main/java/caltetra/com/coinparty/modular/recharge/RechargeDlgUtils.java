@@ -707,15 +707,15 @@ public class RechargeDlgUtils {
 
 
     /**
-     * Only non-first recharges, with Zfb recommended and a method other than 3 or 10, are
-     * adjusted. The base gift is removed first. If a coupon is chosen, its share of the gift is
-     * also removed: ceil(gift * discount / 100). Example: gift 100 and discount 10 gives 100 + 10
-     * = 110 fewer coins.
+     * Only non-first recharges, with Zfb recommended and a method other than 3, 10 or 23, are
+     * adjusted. The base gift is removed first. If a coupon other than type 1 is chosen, its share
+     * of the gift is also removed: ceil(gift * discount / 100). Example: gift 100 and discount 10
+     * gives 100 + 10 = 110 fewer coins.
      */
     private static double checkZfbRewardCoin(double rewardCoin, boolean isRecommendZfb, int tickId, int payMethod, AmountListBean amountBean, List<CouponBean> ticketBeans) {
         if (amountBean != null && !amountBean.firstRechargeStatus) {
             //去除支付宝奖励的多多币
-            if (isRecommendZfb && payMethod != 3 && payMethod != 10) {
+            if (isRecommendZfb && payMethod != 3 && payMethod != 10 && payMethod != 23) {
                 int giftAmount = amountBean.giftAmount;
                 if (giftAmount > 0) {
                     rewardCoin -= giftAmount;
@@ -726,8 +726,10 @@ public class RechargeDlgUtils {
                             // The coupon id arrives as an int from the fl_ticket tag and is
                             // compared with the coupon's cardId read as a long.
                             if (tickId == NumberUtils.getLongValue(couponBean.cardId)) {
-                                double disCount = NumberUtils.getDouble(couponBean.cardConfigDisCount);
-                                rewardCoin -= (int) Math.ceil(amountBean.giftAmount * disCount / 100f);
+                                if (couponBean.cardConfigType != 1) {
+                                    double disCount = NumberUtils.getDouble(couponBean.cardConfigDisCount);
+                                    rewardCoin -= (int) Math.ceil(amountBean.giftAmount * disCount / 100f);
+                                }
                                 break;
                             }
                         }
