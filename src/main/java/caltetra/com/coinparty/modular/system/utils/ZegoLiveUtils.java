@@ -96,9 +96,9 @@ public class ZegoLiveUtils {
             @Override
             public void onVideoSizeChangedTo(String streamID, int videoWidth, int videoHeight) {
                 Log.v("zego", "streamID: " + streamID + "  width: " + videoWidth + "  height: " + videoHeight);
-                // Notifies only when both dimensions differ from the stored ones. For example,
-                // 640×480 followed by 640×360 is not reported.
-                if(mWidth != videoWidth && mHeight != videoHeight){
+                // Notifies when either dimension differs from the stored ones. For example,
+                // 640×480 followed by 640×360 is reported.
+                if(mWidth != videoWidth || mHeight != videoHeight){
                     mWidth = videoWidth;
                     mHeight = videoHeight;
                     if(onVideoSizeChangedListener != null){
