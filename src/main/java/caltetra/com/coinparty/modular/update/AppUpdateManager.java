@@ -37,6 +37,7 @@ public class AppUpdateManager {
     private DownloadChangeObserver mDownLoadChangeObserver;
     private DownloadReceiver       mDownloadReceiver;
     private Context               context;
+    private boolean               mRegistered;
 
     private AppUpdateManager(Context context) {
         this.context = context;
@@ -71,9 +72,7 @@ public class AppUpdateManager {
      * activity resume时继续监听下载状态
      */
     public void resume() {
-        if (mReqId != -1) {
-            registerObservable();
-        }
+        registerObservable();
     }
 
     /* 供外部调用方法 */
@@ -82,6 +81,10 @@ public class AppUpdateManager {
      * 注册下载状态监听
      */
     public void registerObservable() {
+        if (mRegistered) {
+            return;
+        }
+        mRegistered = true;
         context.getContentResolver()
                 .registerContentObserver(Uri.parse(mURl), true, mDownLoadChangeObserver);
         context.registerReceiver(mDownloadReceiver,
@@ -97,6 +100,7 @@ public class AppUpdateManager {
 
     public void onPause() {
         if (null != context) {
+            mRegistered = false;
             try {
                 context.getContentResolver().unregisterContentObserver(mDownLoadChangeObserver);
                 context.unregisterReceiver(mDownloadReceiver);
