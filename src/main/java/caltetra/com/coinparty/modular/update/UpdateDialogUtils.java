@@ -36,6 +36,18 @@ public class UpdateDialogUtils {
 
         mUpdateDialog = new Dialog(aty, R.style.dialog_app);
         View pv_view = View.inflate(aty, R.layout.dialog_update, null);
+        // Cleared when the dialog's window goes, whether it was dismissed or its activity was
+        // destroyed. A dismiss listener would not do: callers replace it with their own.
+        pv_view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mUpdateDialog = null;
+            }
+        });
         TextView title = (TextView) pv_view.findViewById(R.id.tv_title);
         View update = (MoreLayerTextView) pv_view.findViewById(R.id.tv_update);
         RecyclerView rcv = (RecyclerView) pv_view.findViewById(R.id.rcv);
@@ -95,7 +107,9 @@ public class UpdateDialogUtils {
         icCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mUpdateDialog.dismiss();
+                if (mUpdateDialog != null) {
+                    mUpdateDialog.dismiss();
+                }
             }
         });
 
