@@ -199,6 +199,9 @@ public class UserCenterActivity extends BaseMvpActivity<UserCenterContract.UserC
      * 展示徽章引导
      */
     private void showBadgeGuide() {
+        if (mCommonInfoBadge.getVisibility() != View.VISIBLE) {
+            return;
+        }
         mFytGuide = findViewById(R.id.fyt_guide);
         View layout_group = mFytGuide.findViewById(R.id.lyt_guide);
         PushGuideShadowLayout shadowLayout = mFytGuide.findViewById(R.id.shadowLayout);
@@ -620,6 +623,7 @@ public class UserCenterActivity extends BaseMvpActivity<UserCenterContract.UserC
             mCommonInfoPrivate.setVisibility(View.VISIBLE);
             mCommonInfoPhone.setVisibility(View.VISIBLE);
             mCommonInfoCard.setVisibility(View.VISIBLE);
+            mCommonInfoGift.setVisibility(View.VISIBLE);
             mViewCoin.setVisibility(View.VISIBLE);
             mViewIntegral.setVisibility(View.VISIBLE);
             mViewVip.setVisibility(View.VISIBLE);
