@@ -138,10 +138,12 @@ public class PayMethodBean implements Serializable {
             case PAY_METHOD_ZFB:
                 resId = Color.parseColor("#005265");
                 break;
+            case PAY_METHOD_EBAO_ALI:
             case PAY_METHOD_UNION_ALI:
                 resId = Color.parseColor("#005265");
                 break;
             case PAY_METHOD_WECHAT_SMALL_APP:
+            case PAY_METHOD_WECHAT_SMALL_APP_EPAY:
             case PAY_METHOD_UNION_WE_CHAT:
                 resId = Color.parseColor("#3EBC69");//pay_wechat_pay_txt_bg
                 break;
@@ -169,10 +171,12 @@ public class PayMethodBean implements Serializable {
             case PAY_METHOD_ZFB:
                 resId = R.color.color_0095FF;
                 break;
+            case PAY_METHOD_EBAO_ALI:
             case PAY_METHOD_UNION_ALI:
                 resId = R.color.color_0095FF;
                 break;
             case PAY_METHOD_WECHAT_SMALL_APP:
+            case PAY_METHOD_WECHAT_SMALL_APP_EPAY:
             case PAY_METHOD_UNION_WE_CHAT:
                 resId = R.color.egg_pay_type_color_selected_wechat_bg;//pay_wechat_pay_txt_bg
                 break;
@@ -202,10 +206,12 @@ public class PayMethodBean implements Serializable {
             case PAY_METHOD_ZFB:
                 resId = R.color.force_machine_pay_type_color_selected_alipay_txt;
                 break;
+            case PAY_METHOD_EBAO_ALI:
             case PAY_METHOD_UNION_ALI:
                 resId = R.color.force_machine_pay_type_color_selected_alipay_txt;
                 break;
             case PAY_METHOD_WECHAT_SMALL_APP:
+            case PAY_METHOD_WECHAT_SMALL_APP_EPAY:
             case PAY_METHOD_UNION_WE_CHAT:
                 resId = R.color.egg_pay_type_color_selected_wechat_txt;
                 break;
