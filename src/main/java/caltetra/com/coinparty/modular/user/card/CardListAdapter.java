@@ -269,7 +269,7 @@ public class CardListAdapter extends BaseRecycleViewHolderAdapter<CouponBean, Ca
     private void switchStatus(CouponBean data,ViewHolder viewHolder){
         BuriedPointUtils.user_coupon_allbook_detail();
         data.unfold = !data.unfold;
-        viewHolder.mImgFold.setImageResource(data.unfold ? R.drawable.card_list_used_fold : R.drawable.card_list_used_unfold);
+        viewHolder.mImgFold.setImageResource(mType == 0 ? (data.unfold ? R.drawable.card_list_unused_fold : R.drawable.card_list_unused_unfold) : (data.unfold ? R.drawable.card_list_used_fold : R.drawable.card_list_used_unfold));
         viewHolder.mViewTip.setVisibility(data.unfold ? View.VISIBLE : View.GONE);
     }
 
