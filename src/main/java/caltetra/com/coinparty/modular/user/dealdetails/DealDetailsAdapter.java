@@ -1,5 +1,6 @@
 package caltetra.com.coinparty.modular.user.dealdetails;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +39,9 @@ public class DealDetailsAdapter extends BaseRecycleViewHolderAdapter<DollCoinDet
         } else if (bean.money.startsWith("-")) {
             holder.mTxtDeal.setTextColor(ContextCompat.getColor(ApplicationEntrance.getInstance(), R.color.color_F96060));
             holder.mTxtDeal.setText("-" + IntegralView.getIntegralShowCount(money));
+        } else {
+            holder.mTxtDeal.setTextColor(holder.mDealDefaultColors);
+            holder.mTxtDeal.setText(IntegralView.getIntegralShowCount(money));
         }
 
     }
@@ -46,11 +50,13 @@ public class DealDetailsAdapter extends BaseRecycleViewHolderAdapter<DollCoinDet
         private TextView mTxtDate;
         private TextView mTxtDeal;
         private TextView mTxtContent;
+        private ColorStateList mDealDefaultColors;
 
         public ViewHolder(View view) {
             super(view);
             mTxtDate = view.findViewById(R.id.txt_date);
             mTxtDeal = view.findViewById(R.id.txt_deal);
+            mDealDefaultColors = mTxtDeal.getTextColors();
             mTxtContent = view.findViewById(R.id.txt_content);
 
             // The typeface is set once when the holder is created, not on every bind.
