@@ -198,7 +198,7 @@ public class GameRecordActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
                 llp.weight = 1;
                 mo.setText(bean.gameName);
                 mo.setLayoutParams(llp);
-                final int finalPos = pos + i;
+                final int finalPos = mTypes.size() - 1;
                 mo.setOnClickListener(new OnSingleClickListener() {
                     @Override
                     protected void onSingleClick(View view) {
@@ -235,7 +235,7 @@ public class GameRecordActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
             @Override
             public void onPageSelected(int position) {
                 int gameTypePos = GameRecordActivity.this.getGameTypePos(position);
-                GameRecordActivity.this.setSelectItem(gameTypePos);
+                GameRecordActivity.this.setSelectItem(position);
                 GameRecordActivity.this.onSelectPos(position);
             }
 
