@@ -165,7 +165,7 @@ public class GameRecordAdapter extends BaseRecycleViewHolderAdapter<GameRecordLi
                     }
                 }
                 break;
-            // This also covers RECORD_ROOM_TYPE_PUSH (3). Only status 1 writes a result.
+            // This also covers RECORD_ROOM_TYPE_PUSH (3). Only status 1 writes a win; other statuses show "--".
             case RECORD_ROOM_TYPE_MAGIC_BALL:
             case 10:
             case 9:
@@ -174,6 +174,9 @@ public class GameRecordAdapter extends BaseRecycleViewHolderAdapter<GameRecordLi
                 if (dataBean.status == 1) {
                     txtResult.setText(ApplicationEntrance.getInstance().getString(R.string.doll_up_machine_suc));
                     txtResult.setTextColor(Color.parseColor("#37cf77"));
+                } else {
+                    txtResult.setText("--");
+                    txtResult.setTextColor(Color.parseColor("#ff3636"));
                 }
                 break;
             }
