@@ -37,6 +37,8 @@ import com.shuyu.gsyvideoplayer.player.SystemPlayerManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import caltetra.com.coinparty.ApplicationEntrance;
@@ -150,6 +152,11 @@ public class NewUserVideoPlayerAct extends BaseActivity {
      * On-screen position of the integral icon, captured on the first coin flight.
      */
     private int[] mIntegralPos;
+
+    /**
+     * Repeating hand animators, cancelled when the guide finishes.
+     */
+    private final List<ObjectAnimator> mHandAnimators = new ArrayList<>();
 
     /**
      * Delays in ms for the doll video. Index 0 is the wait before the first step.
@@ -736,6 +743,8 @@ public class NewUserVideoPlayerAct extends BaseActivity {
                                         return false;
                                     }
                                 });
+                            } else {
+                                finish();
                             }
                         }
                     });
@@ -959,6 +968,7 @@ public class NewUserVideoPlayerAct extends BaseActivity {
                 ObjectAnimator.ofFloat(thumbnail_container, "translationY", 0f, 15f, 0f);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setDuration(900);
+        mHandAnimators.add(animator);
         animator.start();
     }
 
@@ -1026,6 +1036,7 @@ public class NewUserVideoPlayerAct extends BaseActivity {
                     pauseActionMediaPlay();
                 }
                 setBackFilter(true);
+                handler.removeCallbacksAndMessages(null);
                 deplane(true, false);
             } else if (v.getId() == stv_push_deplane.getId()) {
                 //出局
@@ -1096,12 +1107,19 @@ public class NewUserVideoPlayerAct extends BaseActivity {
 
     @Override
     public void finish() {
-        // Media is stopped before it is released. The popup is dismissed here so it is not left
-        // attached to a closing window.
+        // Media is stopped before it is released. The popups are dismissed here so they are not
+        // left attached to a closing window.
         MediaController.getInstance().stop();
         MediaController.getInstance().destroy();
+        for (ObjectAnimator handAnimator : mHandAnimators) {
+            handAnimator.cancel();
+        }
+        mHandAnimators.clear();
         if (popupWindowPush != null) {
             popupWindowPush.dismiss();
+        }
+        if (popupWindowSecond != null) {
+            popupWindowSecond.dismiss();
         }
         super.finish();
     }
