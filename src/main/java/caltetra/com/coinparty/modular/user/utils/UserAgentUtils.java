@@ -63,11 +63,11 @@ public class UserAgentUtils {
         if (!hasPermission) {
             return defaultValue;
         }
-        String deviceId = "";
+        String deviceId = defaultValue;
         if (tm != null) {
             try {
                 // Reads slot 0. NoSuchMethodError is caught too, so a missing overload is logged
-                // instead of crashing. After a throw the result stays the empty string.
+                // instead of crashing. After a throw the result stays defaultValue.
                 deviceId = tm.getDeviceId(0);
                 deviceId = !TextUtils.isEmpty(deviceId) ? deviceId : defaultValue;
             } catch (Exception | NoSuchMethodError e) {
