@@ -181,7 +181,7 @@ public class VipPrivilegeFragment extends BaseLazyMVPFragment<VipPrivilegeContra
         List<VipPrivilegeBean> privilegeList = new ArrayList<>();
         // Both values are privilege counts from the adapter's table: how many the user has
         // unlocked, and how many this page lists.
-        int currentLevel = VipPrivilegeAdapter.VIP_Privilege[userLevel];
+        int currentLevel = VipPrivilegeAdapter.VIP_Privilege[Math.min(userLevel, VipPrivilegeAdapter.VIP_Privilege.length - 1)];
         int targetLevel = VipPrivilegeAdapter.VIP_Privilege[mPos];
 
         boolean hideCharterCard = UserUtils.isHideGameType(5,true);
