@@ -61,7 +61,7 @@ public class GrabJumpPresenter extends WrapMvpBasePresenter<GrabJumpContract.IGr
                         if (mView != null) {
                             mView.jumpGrabSuccess(roomDetailEntity.data);
                         } else {
-                            ifViewAttached(view -> view.jumpGrabFailed());
+                            ifViewAttached(view -> view.jumpGrabSuccess(roomDetailEntity.data));
                         }
                     }
 
