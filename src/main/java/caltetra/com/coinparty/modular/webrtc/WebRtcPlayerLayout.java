@@ -504,6 +504,7 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
         // frame of the new connection redo scaling and fire completed again.
         if (mVideoCompleted) {
             mSetWidth = false;
+            stopPullVideo();
             setSRS();
             connectWebrtc(firstAngel);
         }
@@ -542,7 +543,7 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
                     mVideoTrack = null;
                 }
 
-                mPeerConnection.close();
+                mPeerConnection.dispose();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -591,10 +592,13 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
 
     /**
      * Tracks are disabled before the connection is disposed, the connection before its factory,
-     * and the renderer last.
+     * and the renderer before its EGL context.
      */
     @Override
     public void onDestroy() {
+        isPlaying = false;
+        myHandler.removeMessages(MSG_TAKE_PHOTO);
+
         if (mSubscriptionVideo != null) {
             mSubscriptionVideo.unsubscribe();
         }
@@ -626,6 +630,11 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
         if (mRemoteSurfaceView != null) {
             mRemoteSurfaceView.release();
             mRemoteSurfaceView = null;
+        }
+
+        if (rootEglBase != null) {
+            rootEglBase.release();
+            rootEglBase = null;
         }
 
         if (mHandlerTimeOut != null) {
@@ -784,8 +793,9 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
                                 });
                     }
                 } else if (iceConnectionState == PeerConnection.IceConnectionState.FAILED) {
-                    // Always reconnects to the first angle, whatever angle was showing.
-                    failedReconnect(true);
+                    // Always reconnects to the first angle, whatever angle was showing. Posted,
+                    // because the failed connection may not be disposed inside its own callback.
+                    mContext.runOnUiThread(() -> failedReconnect(true));
                     if (mHandlerTimeOut != null) {
                         mHandlerTimeOut.removeCallbacks(mRunnableTimeOut);
                     }
@@ -833,8 +843,8 @@ public class WebRtcPlayerLayout extends BasePlayerLayout {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("WebRtcPlayerLayout", "getWebRtcSDP  onError  " + e.toString());
-                        failedReconnect(firstAngel);
                         mInProcess = false;
+                        failedReconnect(firstAngel);
                     }
 
                     @Override
