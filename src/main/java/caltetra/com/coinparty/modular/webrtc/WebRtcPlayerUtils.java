@@ -19,6 +19,7 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.RtpTransceiver;
 import org.webrtc.VideoDecoderFactory;
 import org.webrtc.VideoEncoderFactory;
+import org.webrtc.audio.AudioDeviceModule;
 import org.webrtc.audio.JavaAudioDeviceModule;
 
 /**
@@ -51,13 +52,15 @@ public class WebRtcPlayerUtils {
         encoderFactory = new DefaultVideoEncoderFactory(eglBase.getEglBaseContext(), true, true);
         decoderFactory = new DefaultVideoDecoderFactory(eglBase.getEglBaseContext());
         final PeerConnectionFactory.Options options = new PeerConnectionFactory.Options();
+        AudioDeviceModule adm = JavaAudioDeviceModule.builder(appContext).createAudioDeviceModule();
 
         PeerConnectionFactory factory = PeerConnectionFactory.builder()
                 .setOptions(options)
-                .setAudioDeviceModule(JavaAudioDeviceModule.builder(appContext).createAudioDeviceModule())
+                .setAudioDeviceModule(adm)
                 .setVideoEncoderFactory(encoderFactory)
                 .setVideoDecoderFactory(decoderFactory)
                 .createPeerConnectionFactory();
+        adm.release();
         return factory;
     }
 
