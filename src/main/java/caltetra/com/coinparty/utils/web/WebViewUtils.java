@@ -251,8 +251,7 @@ public class WebViewUtils {
         String lockFile = context.getDataDir().getAbsolutePath()+"/app_webview"+suffix+"/webview_data.lock";
         File file = new File(lockFile);
         if (file.exists()) {
-            try {
-                RandomAccessFile raf = new RandomAccessFile(file, "rw");
+            try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
                 FileLock lock = raf.getChannel().tryLock();
                 if (lock != null) {
                     lock.close();
@@ -316,12 +315,12 @@ public class WebViewUtils {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //设置支持javascript 脚本可以打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许从file://类型的url去访问其他的任何url
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        //禁止从file://类型的url去访问其他的任何url
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setUserAgentString(settings.getUserAgentString() + ";agentString");
         //让WebView支持 JS alert 弹框 注：加了onJsAlert()callback才起作用
         webView.setWebChromeClient(new WebChromeClient());
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.setDefaultHandler(new DefaultHandler());
         if (context != null) {
@@ -415,12 +414,12 @@ public class WebViewUtils {
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //设置支持javascript 脚本可以打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //允许从file://类型的url去访问其他的任何url
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        //禁止从file://类型的url去访问其他的任何url
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setUserAgentString(settings.getUserAgentString() + ";agentString");
         //让WebView支持 JS alert 弹框 注：加了onJsAlert()callback才起作用
         webView.setWebChromeClient(new WebChromeClient());
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     /***
@@ -508,6 +507,7 @@ public class WebViewUtils {
         @Override
         public void onReceivedSslError(final WebView view, final SslErrorHandler handler, SslError error) {
             if (activitySoftReference.get() == null) {
+                handler.cancel();
                 return;
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activitySoftReference.get());
