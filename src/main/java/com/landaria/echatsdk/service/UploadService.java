@@ -44,9 +44,8 @@ public class UploadService extends IntentService {
     private static final long DELAY_MS = 500L;
     /**
      * Shared by every upload in the process, and this same list object is stored in the status
-     * cache under "clientFileIds". Ids are appended without a duplicate check, so an id recorded
-     * before the upload and again on success appears twice. Removal drops only its first
-     * occurrence.
+     * cache under "clientFileIds". Ids are appended without a duplicate check. Removal drops only
+     * its first occurrence.
      */
     private static final ArrayList<String> pendingClientFileIds = new ArrayList<>();
 
@@ -137,14 +136,22 @@ public class UploadService extends IntentService {
 
                             fileUploadParam = fileUploadInfoBean.fileUploadParam;
                         } else {
-                            // A token without uploadServiceType ends the method without changing
-                            // the message, so its stored status stays as it was.
+                            // A token without uploadServiceType marks the message failed and ends
+                            // the method.
                             LogUtils.wTag(TAG, "[uploading] upload params is error, cancel");
+                            localMsg.sendStatus = 3;
+                            localMsg.originMediaTokenMsgJson = null;
+                            localMsg.isUploading = false;
+                            saveAndNotify(localMsg, wsMessage);
                             return;
                         }
                     } catch (Exception e) {
-                        // A null or unparsable token, or a non-integer uploadServiceType, skips
-                        // this message silently and leaves its status unchanged.
+                        // A null or unparsable token, or a non-integer uploadServiceType, marks
+                        // this message failed and skips it.
+                        localMsg.sendStatus = 3;
+                        localMsg.originMediaTokenMsgJson = null;
+                        localMsg.isUploading = false;
+                        saveAndNotify(localMsg, wsMessage);
                         continue;
                     }
 
@@ -251,7 +258,7 @@ public class UploadService extends IntentService {
                             LogUtils.wTag(TAG, String.format(TAG + " upload url:%s, postParams:%s", uploadUrl, JsonUtil.toJSON(paramsMap)));
 
                             // The current status is recorded before the request, so the cache
-                            // lists this id as in flight until success or failure updates it.
+                            // lists this id as in flight until success or failure removes it.
                             recordSendStatus(clientFileId, localMsg.sendStatus);
 
                             HttpUploader.getInstance(UploadService.this).upload(uploadUrl, paramsMap, new HttpUploader.UploadCallback<String>() {
@@ -278,7 +285,7 @@ public class UploadService extends IntentService {
                                     msg.isUploading = false;
                                     msg.progress = 100;
                                     //上传成功
-                                    recordSendStatus(clientFileId, msg.sendStatus);
+                                    removeSendStatus(clientFileId);
                                     saveAndNotify(msg, wsMessage);
                                 }
 
@@ -390,9 +397,9 @@ public class UploadService extends IntentService {
                                                     // splits between the requests. Example:
                                                     // ["t.jpg","v.mp4"] sends key=t.jpg for the
                                                     // thumbnail, and key=v.mp4 plus x:preKey=t.jpg for
-                                                    // the video. Any other array length ends the method
-                                                    // with no upload and no status change. A non-array
-                                                    // value goes to both requests.
+                                                    // the video. Any other array length marks the
+                                                    // message failed and ends the method with no upload.
+                                                    // A non-array value goes to both requests.
                                                     if (nextValue instanceof JSONArray) {
                                                         JSONArray jsonArray = ((JSONArray) nextValue);
                                                         if (jsonArray.length() == 2) {
@@ -402,6 +409,10 @@ public class UploadService extends IntentService {
                                                         } else {
                                                             if (SdkConfig.isDebug())
                                                                 LogUtils.wTag(TAG, "[uploading] params is lack, canccel");
+                                                            localMsg.sendStatus = 3;
+                                                            localMsg.originMediaTokenMsgJson = null;
+                                                            localMsg.isUploading = false;
+                                                            saveAndNotify(localMsg, wsMessage);
                                                             return;
                                                         }
                                                     } else {
@@ -514,7 +525,7 @@ public class UploadService extends IntentService {
                                     msg.progress = 100;
 
                                     //上传成功
-                                    recordSendStatus(clientFileId, msg.sendStatus);
+                                    removeSendStatus(clientFileId);
                                     saveAndNotify(msg, wsMessage);
                                 }
 
@@ -534,6 +545,10 @@ public class UploadService extends IntentService {
                             });
                         }
                     } catch (Exception e) {
+                        localMsg.sendStatus = 3;
+                        localMsg.originMediaTokenMsgJson = null;
+                        localMsg.isUploading = false;
+                        saveAndNotify(localMsg, wsMessage);
                         continue;
                     }
                 }
