@@ -85,28 +85,31 @@ public class PreviewImage extends BaseHandle {
             return;
 
         previewing = true;
+        try {
+            // current is 1-based. For example, current 3 opens index 2, and 0 or a negative value
+            // falls back to index 0.
+            int current = preViewImageMsg.current;
+            ImagesModel model = new ImagesModel();
+            ArrayList<ImagesModel.ImageBean> list = new ArrayList<>();
 
-        // current is 1-based. For example, current 3 opens index 2, and 0 or a negative value
-        // falls back to index 0.
-        int current = preViewImageMsg.current;
-        ImagesModel model = new ImagesModel();
-        ArrayList<ImagesModel.ImageBean> list = new ArrayList<>();
+            for (int i = 0; i < preViewImageMsg.urls.size(); i++) {
+                PreViewImageMesage.ImageUrls imageUrls = preViewImageMsg.urls.get(i);
 
-        for (int i = 0; i < preViewImageMsg.urls.size(); i++) {
-            PreViewImageMesage.ImageUrls imageUrls = preViewImageMsg.urls.get(i);
+                ImagesModel.ImageBean itemBean = new ImagesModel.ImageBean();
+                // Only sourceImg is used for each entry, and every entry is marked as the original
+                // image.
+                itemBean.setOriginImage(true);
+                itemBean.setCurrentUrl(imageUrls.sourceImg);
+                list.add(itemBean);
+            }
 
-            ImagesModel.ImageBean itemBean = new ImagesModel.ImageBean();
-            // Only sourceImg is used for each entry, and every entry is marked as the original
-            // image.
-            itemBean.setOriginImage(true);
-            itemBean.setCurrentUrl(imageUrls.sourceImg);
-            list.add(itemBean);
+            model.setImageList(list);
+            showImageBrowser(current, model);
+        } finally {
+            // Cleared once the browser has been asked to show, or when setting it up throws;
+            // not when it is closed.
+            previewing = false;
         }
-
-        model.setImageList(list);
-        showImageBrowser(current, model);
-        // Cleared once the browser has been asked to show, not when it is closed.
-        previewing = false;
     }
 
     public void showImageBrowser(final int position, final ImagesModel imagesModel) {
@@ -161,21 +164,21 @@ public class PreviewImage extends BaseHandle {
                                 // clamped to 0.
                                 EChatUtils.openBrowser(activity, imagesModel.getImageList().get(position - 1 >= 0 ? (position - 1) : 0).getCurrentUrl());
                             } else {
-                                // Captured before going off-thread. If it is null, the task throws
-                                // and onFail shows "saveFail".
+                                // Captured before going off-thread. If it is null, this throws
+                                // and the catch below shows "saveFail".
                                 final ImageView currentImageView = ImageBrowser.getCurrentImageView();
+                                if (currentImageView == null) {
+                                    throw new IllegalStateException("get imageview is null");
+                                }
+                                currentImageView.buildDrawingCache(true);
+                                currentImageView.buildDrawingCache();
+                                // A drawable that is not a BitmapDrawable throws here,
+                                // which also ends in "saveFail".
+                                final Bitmap bitmap = ((BitmapDrawable) currentImageView.getDrawable()).getBitmap();
                                 //耗时的异步操作
                                 ThreadUtils.executeByCpu(new ThreadUtils.ThreadTask<Boolean>() {
                                     @Override
                                     public Boolean doInBackground() {
-                                        if (currentImageView == null) {
-                                            throw new IllegalStateException("get imageview is null");
-                                        }
-                                        currentImageView.buildDrawingCache(true);
-                                        currentImageView.buildDrawingCache();
-                                        // A drawable that is not a BitmapDrawable throws here,
-                                        // which also ends in onFail.
-                                        Bitmap bitmap = ((BitmapDrawable) currentImageView.getDrawable()).getBitmap();
                                         //保存bitmap至本地
                                         if (bitmap != null) {
                                             // The millisecond timestamp gives each save its own
