@@ -24,6 +24,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
+import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.Process;
 import android.os.StatFs;
@@ -131,8 +132,8 @@ public class EChatUtils {
      * or null when saving fails or the path cannot be read.
      */
     public static String createThumbnailFromVideo(String videoFile) {
+        MediaMetadataRetriever rev = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever rev = new MediaMetadataRetriever();
             rev.setDataSource(videoFile);
             Bitmap bitmap = rev.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             String thumbImg = PathUtils.getInternalAppCachePath() + File.separator + "Upload" + File.separator + "video_thumbnail_" + System.currentTimeMillis() + ".jpg";
@@ -144,6 +145,12 @@ public class EChatUtils {
             }
         } catch (IllegalArgumentException e) {
             LogUtils.eTag("EChat_Utils", e);
+        } finally {
+            try {
+                rev.release();
+            } catch (Exception e) {
+                LogUtils.eTag("EChat_Utils", e);
+            }
         }
         return null;
     }
@@ -153,8 +160,8 @@ public class EChatUtils {
      * Uris work.
      */
     public static String createThumbnailFromVideo(Context context, Uri videoFile) {
+        MediaMetadataRetriever rev = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever rev = new MediaMetadataRetriever();
             rev.setDataSource(context, videoFile);
             Bitmap bitmap = rev.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
             String thumbImg = PathUtils.getInternalAppCachePath() + File.separator + "Upload" + File.separator + "video_thumbnail_" + System.currentTimeMillis() + ".jpg";
@@ -164,6 +171,12 @@ public class EChatUtils {
             }
         } catch (IllegalArgumentException e) {
             LogUtils.eTag("EChat_Utils", e);
+        } finally {
+            try {
+                rev.release();
+            } catch (Exception e) {
+                LogUtils.eTag("EChat_Utils", e);
+            }
         }
         return null;
     }
@@ -207,6 +220,9 @@ public class EChatUtils {
         if (cursor != null && cursor.moveToFirst()) {
             result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return result;
     }
 
@@ -219,6 +235,9 @@ public class EChatUtils {
         if (cursor != null && cursor.moveToFirst()) {
             exist = true;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return exist;
     }
 
@@ -228,10 +247,10 @@ public class EChatUtils {
      * is unknown.
      */
     public static long queryUriFileSize(Context context, Uri uri) {
-        try {
-            return context.getContentResolver().openFileDescriptor(uri,
-                    "r").getStatSize();
-        } catch (FileNotFoundException e) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri,
+                "r")) {
+            return pfd.getStatSize();
+        } catch (IOException e) {
             e.printStackTrace();
             return -1;
         }
@@ -409,8 +428,13 @@ public class EChatUtils {
         Uri uri = context.getContentResolver().insert(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cv);
         // Queries the new row back only so its columns can be dumped to the log.
-        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
-        LogUtils.i("dumpCursorToString", DatabaseUtils.dumpCursorToString(cursor));
+        if (uri != null) {
+            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            LogUtils.i("dumpCursorToString", DatabaseUtils.dumpCursorToString(cursor));
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
         return uri;
 
     }
@@ -560,14 +584,15 @@ public class EChatUtils {
         BufferedOutputStream bo = null;
         try {
             bi = new BufferedInputStream(new FileInputStream(srcPath));
-            // Mode "rw" opens the destination for read and write; the buffered output is only
-            // flushed when it is closed in the finally block.
+            // Mode "rw" opens the destination for read and write; the buffered output is flushed
+            // before returning true and closed in the finally block.
             bo = new BufferedOutputStream(context.getContentResolver().openOutputStream(desUri, "rw"));
             byte[] buff = new byte[1024 * 8];
             int len = -1;
             while ((len = bi.read(buff, 0, buff.length)) != -1) {
                 bo.write(buff, 0, len);
             }
+            bo.flush();
             return true;
         } catch (IOException ex) {
             LogUtils.e(ex);
@@ -741,7 +766,7 @@ public class EChatUtils {
             // From Android N the file is shared through the app's FileProvider with authority
             // <package>.echatprovider; older versions pass a plain file Uri.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.setFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".echatprovider", file);
                 intent.setDataAndType(contentUri, getMIMEType(filepath));
             } else {
