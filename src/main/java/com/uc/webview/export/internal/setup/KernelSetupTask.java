@@ -15,7 +15,7 @@ public class KernelSetupTask extends BaseSetupTask {
         return new VerifyStep(this, stepParams);
     }
 
-    final class VerifyStep extends SetupStep {
+    static final class VerifyStep extends SetupStep {
         public int verifyPolicy = 0;
         public final ValueCallback<Object> callback = new CallbackForStep(VerifyStep.this);
         public boolean sdkSetupDisabled;
