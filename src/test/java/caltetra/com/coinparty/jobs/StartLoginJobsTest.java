@@ -347,4 +347,35 @@ public class StartLoginJobsTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertFalse(loggedIn());
     }
+
+    /** A page that is not the server's JSON (a gateway's error page) ends the wait: the login dialog stays for another try. */
+    @Test
+    public void unreadableReplyEndsTheWaitAndStays() throws Exception {
+        LoginActivity login = openLogin();
+        agree(login);
+        Dialog dialog = openPhoneDialog(login);
+        type(dialog, R.id.edt_code, askCode(dialog, "13913000015"));
+        com.sun.net.httpserver.HttpServer gateway = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body>Bad Gateway</body></html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        String server = System.getProperty(StandInServer.SERVER_PROPERTY);
+        System.setProperty(StandInServer.SERVER_PROPERTY, "http://127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            dialog.findViewById(R.id.view_agree).performClick();
+            Dialog waiting = latestDialog();
+            assertTrue("waiting dialog", waiting != dialog && waiting.isShowing());
+            waitFor("the waiting dialog to close", () -> !waiting.isShowing());
+        } finally {
+            System.setProperty(StandInServer.SERVER_PROPERTY, server);
+            gateway.stop(0);
+        }
+        assertEquals(text(R.string.common_parse_error), lastToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(loggedIn());
+    }
 }
