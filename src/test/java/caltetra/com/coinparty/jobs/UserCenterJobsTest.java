@@ -9,13 +9,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import caltetra.com.coinparty.AppTestBase;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.Api.HttpFactory;
+import caltetra.com.coinparty.common.base.BaseRecycleViewHolderAdapter;
 import caltetra.com.coinparty.common.config.ApiConfig;
+import caltetra.com.coinparty.common.utils.RcvLoadManager;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.modular.login.LoginActivity;
@@ -361,6 +367,32 @@ public class UserCenterJobsTest extends AppTestBase {
         tap(recharge.findViewById(R.id.iv_right_title));
         DealDetailsActivity coins = follow(DealDetailsActivity.class);
         waitFor("the coin statement", () -> findText(root(coins), "+5") != null);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        UserCenterActivity uc = center();
+        tap(uc.findViewById(R.id.lyt_integral));
+        UserExchangeIntegralAct ex = follow(UserExchangeIntegralAct.class);
+        settle(850);
+        tap(ex.findViewById(R.id.iv_right_title));
+        DealDetailsActivity points = follow(DealDetailsActivity.class);
+        settle(1000);
+        // The statement's pull-up, wired as the screen wires it, with the pages it asks for kept.
+        SmartRefreshLayout refresh = points.findViewById(R.id.smart_refresh_layout);
+        java.util.List<Integer> pages = new java.util.ArrayList<>();
+        RcvLoadManager<Object> manager = new RcvLoadManager<>(refresh,
+                (BaseRecycleViewHolderAdapter) ((RecyclerView) points.findViewById(R.id.rcv)).getAdapter(),
+                (m, page) -> pages.add(page));
+        refresh.setEnableLoadMore(true);
+        assertTrue(refresh.autoLoadMore());
+        waitFor("page 2 asked for", () -> pages.size() == 1);
+        // The request fails, as the presenter reports a lost connection; the user pulls up again.
+        manager.fillDataError();
+        settle(1000);
+        assertTrue(refresh.autoLoadMore());
+        waitFor("the next page asked for", () -> pages.size() == 2);
+        assertEquals(java.util.Arrays.asList(2, 2), pages);
     }
 
     @Test
