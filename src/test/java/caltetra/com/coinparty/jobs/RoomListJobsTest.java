@@ -3,8 +3,10 @@ package caltetra.com.coinparty.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -15,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import caltetra.com.coinparty.AppTestBase;
 import caltetra.com.coinparty.R;
 import caltetra.com.coinparty.common.base.BaseRecycleViewHolderAdapter;
+import caltetra.com.coinparty.common.base.MBaseRecyclerAdapter;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.main.game.RoomListActivity;
@@ -26,9 +29,11 @@ import caltetra.com.coinparty.main.game.levelroom.PushPoolNumUpdateListener;
 import caltetra.com.coinparty.modular.coinCowGame.act.CoinCowGameAct;
 import caltetra.com.coinparty.modular.gameDevilCastle.ui.DevilCastleMainAct;
 import caltetra.com.coinparty.modular.gemGame.act.GemGameAct;
+import caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity;
 import caltetra.com.coinparty.modular.grabdoll.ui.GrabDollDetailActivity;
 import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
 import caltetra.com.coinparty.modular.magicBall.act.MagicBallAct;
+import standin.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -92,6 +97,20 @@ public class RoomListJobsTest extends AppTestBase {
         assertOpens(GrabDollDetailActivity.class);
     }
 
+    @Test
+    public void roomRemovalNoticeDropsOnlyTheRoomsItNames() {
+        RoomListActivity list = openCard(home(), R.id.home_content_game_grab, RoomListActivity.class);
+        assertShows(list, "兔子娃娃机");
+        RecyclerView rcv = list.findViewById(R.id.rcv);
+        // Room 1010 is in no list here; room 101 is, and its id is a part of 1010's.
+        PushServer.notifyAllUsers(27, 1010, "1010");
+        PushServer.notifyAllUsers(27, 102, "102");
+        waitFor("a room removed", () -> rcv.getAdapter().getItemCount() < 2);
+        settle(500);
+        assertEquals(1, rcv.getAdapter().getItemCount());
+        assertEquals(101, ((BaseRecycleViewHolderAdapter<RoomListEntity.DataBean, ?>) rcv.getAdapter()).getData().get(0).roomId);
+    }
+
     /**
      * The push card opens the level hall; a new user who has not played is sent on at once to the
      * newbie rooms (level 0), and the hall loads when the user comes back to it.
@@ -124,6 +143,20 @@ public class RoomListJobsTest extends AppTestBase {
     }
 
     @Test
+    public void poolPrizeNoticesKeepOneRankingBanner() {
+        LevelRoomListAct hall = levelHall();
+        ViewGroup secondBanner = hall.findViewById(R.id.secondBanner);
+        java.util.List<?> ranking = ((MBaseRecyclerAdapter<?, ?>) ((ViewPager2) secondBanner.getChildAt(0)).getAdapter()).getData();
+        waitFor("the ranking banner", () -> ranking.size() == 1);
+        Object first = ranking.get(0);
+        // Each pool prize has the hall fetch the pool and its ranking again.
+        PushServer.notifyAllUsers(104, 301, "");
+        waitFor("the ranking fetched again", () -> ranking.get(ranking.size() - 1) != first);
+        settle(500);
+        assertEquals(1, ranking.size());
+    }
+
+    @Test
     public void pushRoomsOfALevelListAndJoin() {
         LevelRoomListAct hall = levelHall();
         row(hall, R.id.recyclerview, 1).performClick();
@@ -149,6 +182,32 @@ public class RoomListJobsTest extends AppTestBase {
         quickStart(list);
         ((android.view.ViewGroup) row(list, R.id.rcv, 0).findViewById(R.id.llLine1)).getChildAt(1).performClick();
         assertOpens(GrabDollDetailActivity.class);
+    }
+
+    /** A claw-win broadcast as the push server sends it, won by the given player. */
+    private static String win(String player) {
+        return "catch@#100001@#@#1@#0@#0@#1101@#0@#0@#" + player + "@#小熊";
+    }
+
+    @Test
+    public void pushLinkWinBannersGoOnPastOneThatCannotShow() {
+        RoomPushLinkActivity list = openCard(home(), R.id.home_content_game_push_online, RoomPushLinkActivity.class);
+        java.util.List<View> shown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ((ViewGroup) list.findViewById(R.id.rl_catch_anim)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) {
+                shown.add(child);
+            }
+
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        PushServer.notifyAllUsers(22, 101, win("玩家甲"));
+        waitFor("the first win banner", () -> shown.size() == 1);
+        // While it plays, a broadcast too short to show arrives, then another win.
+        PushServer.notifyAllUsers(22, 101, "catch@#100002");
+        PushServer.notifyAllUsers(22, 101, win("玩家丙"));
+        waitFor("the next win banner", () -> shown.size() == 2);
+        assertNotNull(findText(shown.get(1), "玩家丙"));
     }
 
     @Test
