@@ -722,6 +722,9 @@ public class CoinCowGameAct extends BaseActivity implements ZegoLiveUtils.VideoQ
                     @Override
                     public void onFinish() {
                         isRequestRecharge = false;
+                        if (ActivityUtils.checkNoFinish(mContext)) {
+                            hideProgressDialog();
+                        }
                     }
                 }));
     }
@@ -843,6 +846,9 @@ public class CoinCowGameAct extends BaseActivity implements ZegoLiveUtils.VideoQ
     @Override
     protected void onResume() {
         super.onResume();
+        if (!isVideoComplete && stopPlayStream) {
+            onLoginRoomCompletion();
+        }
         if (isVideoComplete && !StringUtil.isEmpty(macId)) {
             if (mWebRtcPlayerLayout != null) {
                 mWebRtcPlayerLayout.onResume();
