@@ -736,7 +736,11 @@ public class MagicBallAct extends BaseActivity implements ZegoLiveUtils.VideoQua
     protected void onResume() {
         super.onResume();
         isUiVisible = true;
-        // The stream restarts only if it had been stopped after the video first loaded.
+        // A stream stopped before the first frame is played again with its completion listener.
+        if (!isVideoComplete && stopPlayStream) {
+            onLoginRoomCompletion();
+        }
+        // Otherwise the stream restarts only if it had been stopped after the video first loaded.
         if (isVideoComplete && !StringUtil.isEmpty(macId) && stopPlayStream) {
             if(surfaceView != null && !StringUtil.isEmpty(macId))
             ZegoLiveUtils.play(surfaceView, true, getZgStreamId(), null);
@@ -861,6 +865,9 @@ public class MagicBallAct extends BaseActivity implements ZegoLiveUtils.VideoQua
                                 @Override
                                 public void onFinish() {
                                     isRequestRecharge = false;
+                                    if (ActivityUtils.checkNoFinish(mContext)) {
+                                        hideProgressDialog();
+                                    }
                                 }
                             })
             );
