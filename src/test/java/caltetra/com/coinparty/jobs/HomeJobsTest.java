@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import caltetra.com.coinparty.AppTestBase;
 import caltetra.com.coinparty.R;
+import caltetra.com.coinparty.common.utils.DateUtils;
+import caltetra.com.coinparty.common.utils.SPUtil;
 import caltetra.com.coinparty.main.MainActivity;
 import caltetra.com.coinparty.main.SplashActivity;
 import caltetra.com.coinparty.main.home.HomeDialogUtils;
@@ -25,6 +27,7 @@ import standin.http.StandInOrders;
 import standin.push.PushServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -229,6 +232,20 @@ public class HomeJobsTest extends AppTestBase {
         showing().dismiss();
         waitFor("queue done", () -> HomeDialogUtils.isShowDlgDone);
         assertNull(showing());
+    }
+
+    /** The not-today toggle starts on; turned off before the close, the pager may show again today. */
+    @Test
+    public void notTodayToggleTurnedOffIsKeptAtTheClose() {
+        MainActivity main = home(phone(), true);
+        Dialog pager = activityPager();
+        View notToday = view(pager).findViewById(R.id.lyt_no_displayed_today);
+        assertTrue(notToday.isSelected());
+        notToday.performClick();
+        view(pager).findViewById(R.id.iv_close).performClick();
+        assertFalse(DateUtils.getCurrentYYMMDD().equals(SPUtil.getString(main,
+                UserUtils.getKeyAppendUserID("SP_KEY_S_ACTIVITY_DIALOG_NO_DISPLAYED_TODAY"))));
+        passQueue();
     }
 
     /** The teen prompt comes when the server asks for it, before the first-recharge offer, and leads to teen mode. */
