@@ -467,6 +467,22 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         waitFor("leaving after the settlement", room::isFinishing);
     }
 
+    /** A WebRTC gem room whose entry has no pull URL opens its screen. */
+    @Test
+    public void gemRoomWithoutPullUrlOpens() {
+        MainActivity main = home("13917000041");
+        caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity.DataBean entry =
+                new caltetra.com.coinparty.modular.grabdoll.entity.RoomListEntity.DataBean();
+        entry.roomId = 1;
+        entry.amount = "10";
+        entry.mac = "gem-1";
+        entry.videoType = 5;
+        entry.videoPullUrlSRS = "webrtc://localhost/live/gem-1";
+        GemGameAct.start(main, entry);
+        GemGameAct room = follow(GemGameAct.class);
+        org.junit.Assert.assertFalse(room.isFinishing());
+    }
+
     /** Job 22: the video sits behind the controls; the recharge word sits on its button, which shows; close shows. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
