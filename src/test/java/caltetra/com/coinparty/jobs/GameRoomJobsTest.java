@@ -214,6 +214,24 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
+    /** A room link with panoramic video: that video is not played here, so the room closes at once and ends cleanly. */
+    @Test
+    public void aPanoramicRoomClosesAtOnce() {
+        logIn("13916500021");
+        launch(SplashActivity.class);
+        MainActivity home = open(MainActivity.class);
+        caltetra.com.coinparty.modular.grabdoll.entity.RoomDetailEntity.DataBean data =
+                new caltetra.com.coinparty.modular.grabdoll.entity.RoomDetailEntity.DataBean();
+        data.roomId = 101;
+        data.roomType = 3;
+        data.videoType = GrabDollDetailActivity.VIDEO_PANO;
+        // A screen that finishes in onCreate goes straight to onDestroy.
+        org.robolectric.android.controller.ActivityController<GrabDollDetailActivity> c =
+                org.robolectric.Robolectric.buildActivity(GrabDollDetailActivity.class, CommUtils.grabDollDetailIntent(home, data)).create();
+        assertTrue(c.get().isFinishing());
+        c.destroy();
+    }
+
     /** Issue 27, job 17: the claw room and its win show the room's bonus points, and no screen shows "null". */
     @Test
     public void clawRoomAndItsWinShowTheRoomsBonusPoints() {
@@ -275,6 +293,27 @@ public class GameRoomJobsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** The pusher's fun-play offer: a second package without its own discount keeps its full price. */
+    @Test
+    public void theFunPlayOfferPricesAnUndiscountedSecondPackageInFull() {
+        GrabDollDetailActivity room = enterRoom("13916500023", 5, 301);
+        List<caltetra.com.coinparty.bean.recharge.RechargeTypeListEntity.DataBean.AmountListBean> offer = new ArrayList<>();
+        for (int discount : new int[]{80, 0}) {
+            caltetra.com.coinparty.bean.recharge.RechargeTypeListEntity.DataBean.AmountListBean p =
+                    new caltetra.com.coinparty.bean.recharge.RechargeTypeListEntity.DataBean.AmountListBean();
+            p.rank = 1;
+            p.haveFunDisCount = discount;
+            p.rechargeMoney = 30;
+            p.convertAmount = 300;
+            p.funPlayingTime = 300000;
+            offer.add(p);
+        }
+        Dialog d = caltetra.com.coinparty.modular.grabdoll.utils.PushCoinDlgUtils.showFunPlayingStartDlg(room, false, 0, offer, v -> { });
+        assertEquals("¥24", ((TextView) d.findViewById(R.id.tv_item1_money)).getText().toString());
+        assertEquals("¥30", ((TextView) d.findViewById(R.id.tv_item2_money)).getText().toString());
+        assertEquals(30d, offer.get(1).rechargeMoney, 0);
     }
 
     /** Issue 27, job 18: after the room's only task is claimed, the pusher room opens again and stays. */
@@ -530,6 +569,35 @@ public class GameRoomJobsTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /**
+     * The hold dialog after a failed catch offers the room's recharge packages: one package alone is
+     * offered, and a tap on the package already chosen keeps it chosen.
+     */
+    @Test
+    public void theHoldDialogOffersOneOrTwoPackagesAndKeepsTheChosenOne() {
+        GrabDollDetailActivity room = enterRoom("13916500022", 3, 101);
+        List<caltetra.com.coinparty.modular.grabdoll.entity.RoomDetailEntity.DataBean.RechargeAmountModelsBean> packages = new ArrayList<>();
+        for (int yuan : new int[]{6, 30}) {
+            caltetra.com.coinparty.modular.grabdoll.entity.RoomDetailEntity.DataBean.RechargeAmountModelsBean p =
+                    new caltetra.com.coinparty.modular.grabdoll.entity.RoomDetailEntity.DataBean.RechargeAmountModelsBean();
+            p.rechargeMoney = yuan;
+            p.convertAmount = yuan * 10;
+            packages.add(p);
+        }
+        caltetra.com.coinparty.modular.grabdoll.utils.CountdownDlgUtils.showCatchForceDlg(room, "recharge_sourcePage_holdpop", 10,
+                null, null, null, null, packages.subList(0, 1), room);
+        View first = shownWith(R.id.fl_charge_item1).findViewById(R.id.fl_charge_item1);
+        assertTrue(first.isSelected() && findText(first, "¥ 6") != null);
+
+        caltetra.com.coinparty.modular.grabdoll.utils.CountdownDlgUtils.showCatchForceDlg(room, "recharge_sourcePage_holdpop", 10,
+                null, null, null, null, packages, room);
+        Dialog two = shownWith(R.id.fl_charge_item2);
+        two.findViewById(R.id.tv_right).performClick();
+        tap(two.findViewById(R.id.fl_charge_item1));
+        assertTrue(two.findViewById(R.id.fl_charge_item1).isSelected() && !two.findViewById(R.id.fl_charge_item2).isSelected());
+        assertEquals(packages.get(0), two.findViewById(R.id.ll_recharge_type).getTag());
     }
 
     @Test
