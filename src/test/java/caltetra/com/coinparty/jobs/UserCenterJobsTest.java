@@ -476,6 +476,21 @@ public class UserCenterJobsTest extends AppTestBase {
         assertFalse(notGot.isShowing());
     }
 
+    /** A user at the top VIP level, 11, opens the privileges from the center; the last page lists them. */
+    @Test
+    public void topVipLevelOpensItsPrivileges() {
+        standin.http.StandInData.set("newUser", "vipLevel", 11);
+        UserCenterActivity uc;
+        try {
+            uc = center();
+        } finally {
+            standin.http.StandInData.set("newUser", "vipLevel", 1);
+        }
+        tap(uc.findViewById(R.id.view_vip));
+        VipPrivilegeActivity vip = follow(VipPrivilegeActivity.class);
+        waitFor("the privileges", () -> findText(root(vip), "VIP10特权") != null);
+    }
+
     @Test
     public void accountDeletionSignsOut() {
         UserCenterActivity uc = center();
