@@ -135,6 +135,22 @@ public class GuideJobsTest extends AppTestBase {
         confirmIntoRoom(guide);
     }
 
+    /** Skipped while the wiper prompt waits, the guide brings no later prompt over its end dialog. */
+    @Test
+    public void guideSkippedMidStepShowsNoMorePrompts() throws InterruptedException {
+        NewUserVideoPlayerAct guide = guideFromRoomList();
+        takeRewardOffer(guide);
+        untilPrompt("");
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.iv_push_start_highlight));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Thread.sleep(900);
+        ArcadeRoomJobsTest.tapOn(guide.findViewById(R.id.stv_jump));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        String shown = prompt();
+        assertTrue(shown, shown == null || !shown.contains(guide.getString(R.string.push_guide_once)));
+        confirmIntoRoom(guide);
+    }
+
     /** A skipped guide pays nothing and still leads into a room; the offer is then gone for this user. */
     @Test
     public void skippedGuidePaysNothingAndIsNotOfferedAgain() {
