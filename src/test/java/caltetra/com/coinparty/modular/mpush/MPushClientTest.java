@@ -81,6 +81,19 @@ public class MPushClientTest {
         assertFalse(c.isRunning());
     }
 
+    /** Started again while the stopped connection is still closing, the client connects anew. */
+    @Test
+    public void startRightAfterStopConnectsAgain() throws Exception {
+        BlockingQueue<String> calls = new LinkedBlockingQueue<>();
+        MPushClient c = client("u3", "d3", calls);
+        expect(calls, "onConnected", "onHandshakeOk", "onBind true u3");
+
+        c.stop();
+        c.start();
+        expect(calls, "onDisConnected", "onConnected", "onHandshakeOk", "onBind true u3");
+        assertTrue(c.isRunning());
+    }
+
     /** With the server setting, a plain host:port (the code's fallback) is asked of the setting's server too. */
     @Test
     public void withTheSettingAPlainAddressLeadsToTheStandIn() throws Exception {
