@@ -306,6 +306,26 @@ public class UserCenterJobsTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.view_commit).isEnabled());
     }
 
+    /** A low-value user's records leave three games out; swiped to the last page, that page's tab is marked. */
+    @Test
+    public void recordTabFollowsTheSwipedPage() {
+        standin.http.StandInData.set("userInfo", "lowValueUser", 1);
+        caltetra.com.coinparty.modular.user.game.GameRecordActivity records;
+        try {
+            tapRow(center(), R.id.common_record);
+            records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
+        } finally {
+            standin.http.StandInData.set("userInfo", "lowValueUser", 0);
+        }
+        assertFalse(records.findViewById(R.id.more_layer_gem).isShown());
+        TextView claw = findText(records.findViewById(R.id.more_layer_grab), "");
+        int marked = claw.getCurrentTextColor();
+        ((androidx.viewpager.widget.ViewPager) records.findViewById(R.id.view_pager)).setCurrentItem(3);
+        settle(300);
+        assertEquals(marked, findText(records.findViewById(R.id.ll_scroll_content), "横扫恶魔").getCurrentTextColor());
+        assertFalse(marked == claw.getCurrentTextColor());
+    }
+
     /** Jobs 38, 44: before an appeal and before teen mode, the screens' titles and buttons read; an appeal without a reason asks for one. */
     @Test
     public void appealAndTeenModeScreensReadBeforeUse() {
