@@ -401,6 +401,13 @@ public class BindCardViewUtils {
                             bindCardView(cyclicalCardList);
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        if (ActivityUtils.checkNoFinish(context)) {
+                            context.hideProgressDialog();
+                        }
+                    }
                 });
     }
 
