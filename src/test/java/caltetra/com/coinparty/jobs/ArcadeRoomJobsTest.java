@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 
 
 /**
- * Issue 17: the arcade rooms (gem, magic ball, coin cow, devil castle) and their challenge tasks. The
+ * The arcade rooms (gem, magic ball, coin cow, devil castle) and their challenge tasks. The
  * rooms' video views get a surface as on a device (the host's HostSurfaceView, through AppTestBase).
  */
 public class ArcadeRoomJobsTest extends AppTestBase {
@@ -265,7 +265,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 24's shells, auto fire and bounty and job 25 in the devil room: the seat's price does the
+     * The devil room's shells, auto fire and bounty, and its challenge tasks: the seat's price does the
      * first challenge task, whose reward is taken; the bounty that ran out is started again.
      */
     @Test
@@ -308,7 +308,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         pushes.expect("op 11 8");
     }
 
-    /** Issue 27, job 23: the coin cow's start shows while idle and its play controls, with their words, while playing. */
+    /** The coin cow's start shows while idle and its play controls, with their words, while playing. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w400dp-h8000dp")
     public void coinCowRoom() {
@@ -353,7 +353,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
         }
     }
 
-    /** Issue 27: each push of ten coins is paid at its answer, before the balance comes back. */
+    /** Each push of ten coins is paid at its answer, before the balance comes back. */
     @Test
     public void coinCowPushOfTenPaysTenAtItsAnswer() {
         CoinCowGameAct room = openRoom("13917000005", R.id.home_content_game_arcade, ArcadeRoomListActivity.class,
@@ -379,7 +379,7 @@ public class ArcadeRoomJobsTest extends AppTestBase {
     }
 
     /**
-     * Issue 27, job 25: the room's kills at this seat count for the bounty once it runs, one a kill,
+     * The room's kills at this seat count for the bounty once it runs, one a kill,
      * not while it is only offered; the tenth completes it and the server pays its coins.
      */
     @Test

@@ -33,7 +33,7 @@ import static caltetra.com.coinparty.jobs.ArcadeRoomJobsTest.openRoom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Issue 17: the rules that the arcade rooms check, through the rooms as the home screen opens them. */
+/** The rules that the arcade rooms check, through the rooms as the home screen opens them. */
 public class ArcadeRulesJobsTest extends AppTestBase {
 
     private final ArcadeRoomJobsTest.Pushes pushes = new ArcadeRoomJobsTest.Pushes();

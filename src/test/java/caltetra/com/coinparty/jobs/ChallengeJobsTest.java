@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: the challenge web page (job 27). */
+/** The challenge web page. */
 public class ChallengeJobsTest extends AppTestBase {
 
     private static int user;

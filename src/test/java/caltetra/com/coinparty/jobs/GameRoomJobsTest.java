@@ -48,7 +48,7 @@ import caltetra.com.coinparty.modular.grabdoll.utils.CommUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Claw and coin-pusher rooms, room chat, fault report and the game socket (jobs 17-20, 54). */
+/** Claw and coin-pusher rooms, room chat, fault report and the game socket. */
 public class GameRoomJobsTest extends AppTestBase {
 
     /** Socket results as the rooms receive them. */
@@ -232,7 +232,7 @@ public class GameRoomJobsTest extends AppTestBase {
         c.destroy();
     }
 
-    /** Issue 27, job 17: the claw room and its win show the room's bonus points, and no screen shows "null". */
+    /** The claw room and its win show the room's bonus points, and no screen shows "null". */
     @Test
     public void clawRoomAndItsWinShowTheRoomsBonusPoints() {
         Events events = new Events();
@@ -316,7 +316,7 @@ public class GameRoomJobsTest extends AppTestBase {
         assertEquals(30d, offer.get(1).rechargeMoney, 0);
     }
 
-    /** Issue 27, job 18: after the room's only task is claimed, the pusher room opens again and stays. */
+    /** After the room's only task is claimed, the pusher room opens again and stays. */
     @Test
     public void thePusherRoomOpensAgainAfterItsOnlyTaskIsClaimed() {
         logIn("13916000013");
@@ -335,7 +335,7 @@ public class GameRoomJobsTest extends AppTestBase {
         assertTrue(!again.isFinishing() && !again.findViewById(R.id.img_task_get).isShown());
     }
 
-    /** Issue 27, job 18: the charter dialog starts at one card, tells a card's minutes and its 确定 uses one card. */
+    /** The charter dialog starts at one card, tells a card's minutes and its 确定 uses one card. */
     @Test
     public void theCharterDialogStartsAtOneCard() {
         GrabDollDetailActivity room = enterRoom("13916000014", 5, 302);
@@ -363,7 +363,7 @@ public class GameRoomJobsTest extends AppTestBase {
         return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tvEx);
     }
 
-    /** Issue 30, jobs 31 and 40: the room recharge dialog spends the user's coin cards (3; the rows cost 1, 2 and 5). */
+    /** The room recharge dialog spends the user's coin cards (3; the rows cost 1, 2 and 5). */
     @Test
     public void theRoomRechargeDialogExchangesTheUsersCoinCards() {
         GrabDollDetailActivity room = enterRoom("13916000017", 5, 301);
@@ -633,7 +633,7 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
-    /** Issue 27, job 7: another user's claw win, and not a miss, shows in the home's win marquee. */
+    /** Another user's claw win, and not a miss, shows in the home's win marquee. */
     @Test
     public void anotherUsersClawWinShowsInTheHomeMarquee() {
         String otherId = otherUser("13916000015");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: the newbie pusher guide video (job 28). */
+/** The newbie pusher guide video. */
 public class GuideJobsTest extends AppTestBase {
 
     private static int user;

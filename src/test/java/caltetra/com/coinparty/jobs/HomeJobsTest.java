@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 14: the home screen, its dialog queue, piggy bank, coupons, mailbox and update. */
+/** The home screen, its dialog queue, piggy bank, coupons, mailbox and update. */
 public class HomeJobsTest extends AppTestBase {
 
     private static int user = 0;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 19: the recharge screen, checkout and its pay channels, the e-pay order page, offers. */
+/** The recharge screen, checkout and its pay channels, the e-pay order page, offers. */
 public class RechargeJobsTest extends AppTestBase {
 
     private static final String PHONE = "13919000001";

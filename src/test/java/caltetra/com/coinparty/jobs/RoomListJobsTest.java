@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 15: the room lists, reached from the home cards, and the rooms they open. */
+/** The room lists, reached from the home cards, and the rooms they open. */
 public class RoomListJobsTest extends AppTestBase {
 
     private static int user;

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 20: the user center and the screens it opens. */
+/** The user center and the screens it opens. */
 public class UserCenterJobsTest extends AppTestBase {
 
     private static int next;
