@@ -234,7 +234,6 @@ public class GameRecordActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
 
             @Override
             public void onPageSelected(int position) {
-                int gameTypePos = GameRecordActivity.this.getGameTypePos(position);
                 GameRecordActivity.this.setSelectItem(position);
                 GameRecordActivity.this.onSelectPos(position);
             }
@@ -268,22 +267,6 @@ public class GameRecordActivity extends BaseMvpActivity<IBaseView, WrapMvpBasePr
         for (int i = 0; i < mTypes.size(); i++) {
             if (gameType == mTypes.get(i)) {
                 return i;
-            }
-        }
-        return 0;
-    }
-
-    /**
-     * Maps a page position to that page type's index in allTypes. Returns 0 when the position is
-     * past the last page or the type is not found.
-     */
-    private int getGameTypePos(int pos) {
-        if (pos < mTypes.size()) {
-            int gameType = mTypes.get(pos);
-            for (int i = 0; i < allTypes.size(); i++) {
-                if (gameType == allTypes.get(i)) {
-                    return i;
-                }
             }
         }
         return 0;
