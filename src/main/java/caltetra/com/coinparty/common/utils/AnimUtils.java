@@ -51,6 +51,27 @@ public class AnimUtils {
     }
 
     /**
+     * Starts the animator now, cancels it when the view leaves its window and starts it again when
+     * the view comes back.
+     */
+    public static void startWhileAttached(View view, Animator animator) {
+        animator.start();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animator.isStarted()) {
+                    animator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animator.cancel();
+            }
+        });
+    }
+
+    /**
      * Stops the animation started on the view through this class and puts its scale back.
      */
     public static void cancelAnim(View view) {

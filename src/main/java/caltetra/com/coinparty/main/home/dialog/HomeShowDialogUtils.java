@@ -56,6 +56,7 @@ import caltetra.com.coinparty.common.config.ApiConfig;
 import caltetra.com.coinparty.common.config.Constans;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
+import caltetra.com.coinparty.common.utils.AnimUtils;
 import caltetra.com.coinparty.common.utils.AppManager;
 import caltetra.com.coinparty.common.utils.BuriedPointUtils;
 import caltetra.com.coinparty.common.utils.ComDlgCallBack;
@@ -490,14 +491,7 @@ public class HomeShowDialogUtils {
                         }
 
                         @Override
-                        public void onFailed(String message) {
-                            super.onFailed(message);
-                            baseContext.hideProgressDialog();
-                        }
-
-                        @Override
-                        public void onError(Throwable t) {
-                            super.onError(t);
+                        public void onFinish() {
                             baseContext.hideProgressDialog();
                         }
                     });
@@ -530,14 +524,7 @@ public class HomeShowDialogUtils {
                     }
 
                     @Override
-                    public void onFailed(String message) {
-                        super.onFailed(message);
-                        baseContext.hideProgressDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable t) {
-                        super.onError(t);
+                    public void onFinish() {
                         baseContext.hideProgressDialog();
                     }
                 });
@@ -789,21 +776,7 @@ public class HomeShowDialogUtils {
         // This is the same view as tvBuy. The pulse starts at once and stops when the button
         // leaves the window.
         View viewBuy = rootView.findViewById(R.id.tv_buy);
-        AnimatorSet buyAnim = getRechargeBtnAnim(viewBuy);
-        buyAnim.start();
-        viewBuy.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!buyAnim.isStarted()) {
-                    buyAnim.start();
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                buyAnim.cancel();
-            }
-        });
+        AnimUtils.startWhileAttached(viewBuy, getRechargeBtnAnim(viewBuy));
         tvCoin.setText(context.getString(R.string.collect_coin_unit_coin, String.valueOf(rechargeBean.getAllCoin())));
         tvBuy.setText(context.getString(R.string.first_charge_dialog_go, NumberUtils.moveLast0(rechargeBean.rechargeMoney)));
         // This marks the caller's bean as first-recharge before anything else uses it.

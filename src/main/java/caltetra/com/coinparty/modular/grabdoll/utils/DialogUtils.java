@@ -36,6 +36,7 @@ import caltetra.com.coinparty.bean.BaseCommonDialogBean;
 import caltetra.com.coinparty.common.dialog.CommonDialog;
 import caltetra.com.coinparty.common.listener.OnSingleClickListener;
 import caltetra.com.coinparty.common.utils.ActivityUtils;
+import caltetra.com.coinparty.common.utils.AnimUtils;
 import caltetra.com.coinparty.common.utils.DateUtils;
 import caltetra.com.coinparty.common.utils.DensityUtils;
 import caltetra.com.coinparty.common.utils.FontsUtils;
@@ -761,20 +762,7 @@ public class DialogUtils {
                     animatorSet.setInterpolator(new BreatheInterpolator());
                     animatorSet.setDuration(1000);
 
-                    animatorSet.start();
-                    tvBottom.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                        @Override
-                        public void onViewAttachedToWindow(View v) {
-                            if (!animatorSet.isStarted()) {
-                                animatorSet.start();
-                            }
-                        }
-
-                        @Override
-                        public void onViewDetachedFromWindow(View v) {
-                            animatorSet.cancel();
-                        }
-                    });
+                    AnimUtils.startWhileAttached(tvBottom, animatorSet);
                 }
                 if(bean.moreLayerTextStyle != 0){
                     tvBottom.setStyle(bean.moreLayerTextStyle);
