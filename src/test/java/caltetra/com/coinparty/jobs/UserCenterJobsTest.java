@@ -306,6 +306,27 @@ public class UserCenterJobsTest extends AppTestBase {
         assertFalse(again.findViewById(R.id.view_commit).isEnabled());
     }
 
+    /** An H5 game's record opens its appeal with the game on it, through the parcel that starting a screen writes. */
+    @Test
+    public void h5GameRecordOpensItsAppeal() {
+        tapRow(center(), R.id.common_record);
+        caltetra.com.coinparty.modular.user.game.GameRecordActivity records = follow(caltetra.com.coinparty.modular.user.game.GameRecordActivity.class);
+        settle(850);
+        android.view.ViewGroup strip = records.findViewById(R.id.ll_scroll_content);
+        View h5Tab = strip.getChildAt(strip.getChildCount() - 1);
+        assertNotNull(findText(h5Tab, "横扫恶魔"));
+        tap(h5Tab);
+        waitFor("the H5 game's records", () -> findText(records.findViewById(R.id.view_pager), "魔王") != null);
+        tapItem(findText(records.findViewById(R.id.view_pager), "魔王"));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        nextScreen().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent carried = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        caltetra.com.coinparty.modular.user.game.appeal.AppealActivity appeal = launch(caltetra.com.coinparty.modular.user.game.appeal.AppealActivity.class, carried);
+        assertEquals("魔王", text(appeal, R.id.txt_name));
+    }
+
     /** A low-value user's records leave three games out; swiped to the last page, that page's tab is marked. */
     @Test
     public void recordTabFollowsTheSwipedPage() {

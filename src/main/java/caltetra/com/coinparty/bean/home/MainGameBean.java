@@ -1,6 +1,8 @@
 package caltetra.com.coinparty.bean.home;
 
-public class MainGameBean {
+import java.io.Serializable;
+
+public class MainGameBean implements Serializable {
     /**
      * Type codes are not contiguous or in numeric order, so match on the constant, not a range.
      */
