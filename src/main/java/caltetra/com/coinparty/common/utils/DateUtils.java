@@ -280,11 +280,10 @@ public class DateUtils
         }
         catch (Exception e)
         {
-            // The parse error is only printed. date then stays null and the getTime call below
-            // throws NullPointerException.
+            // The parse error is only printed, and text that does not parse gives 0.
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
 
