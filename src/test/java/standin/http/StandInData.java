@@ -11,4 +11,20 @@ public final class StandInData {
             StandInServer.get().data.getAsJsonObject(object).addProperty(key, value);
         }
     }
+
+    /** The portraits of the players that a room's list entry shows. */
+    public static void setRoomPortraits(int roomId, String... portraits) {
+        synchronized (StandInServer.get()) {
+            for (com.google.gson.JsonElement e : StandInServer.get().data.getAsJsonArray("rooms")) {
+                com.google.gson.JsonObject room = e.getAsJsonObject();
+                if (room.get("roomId").getAsInt() == roomId) {
+                    com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+                    for (String portrait : portraits) {
+                        list.add(portrait);
+                    }
+                    room.getAsJsonObject("roomUserCountModel").add("portrait", list);
+                }
+            }
+        }
+    }
 }

@@ -218,6 +218,27 @@ public class RoomListJobsTest extends AppTestBase {
         assertOpens(DevilCastleMainAct.class);
     }
 
+    /** A devil room that empties is shown free on the same row: no player's portrait is left. */
+    @Test
+    public void devilCastleRoomThatEmptiesShowsNoStalePlayers() {
+        standin.http.StandInData.setRoomPortraits(501, "p1", "p2", "p3");
+        try {
+            HalloweenRoomListActivity list = openCard(home(), R.id.home_content_game_halloween, HalloweenRoomListActivity.class);
+            assertShows(list, "恶魔城堡");
+            int[] big = {R.id.img_avatar1_big, R.id.img_avatar2_big, R.id.img_avatar3_big, R.id.img_avatar4_big};
+            View playing = row(list, R.id.rcv, 0);
+            assertEquals(View.VISIBLE, playing.findViewById(big[2]).getVisibility());
+            standin.http.StandInData.setRoomPortraits(501);
+            ((SmartRefreshLayout) list.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+            waitFor("the free room", () -> findText(row(list, R.id.rcv, 0), list.getString(R.string.play_state_free)) != null);
+            for (int id : big) {
+                assertEquals(View.GONE, row(list, R.id.rcv, 0).findViewById(id).getVisibility());
+            }
+        } finally {
+            standin.http.StandInData.setRoomPortraits(501);
+        }
+    }
+
     @Test
     public void arcadeListOpensEachRoomByType() {
         ArcadeRoomListActivity list = openCard(home(), R.id.home_content_game_arcade, ArcadeRoomListActivity.class);

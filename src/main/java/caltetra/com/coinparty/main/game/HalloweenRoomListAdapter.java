@@ -96,12 +96,12 @@ public class HalloweenRoomListAdapter  extends BaseRecycleViewHolderAdapter<Room
             holder.mImgUser1.setVisibility(View.VISIBLE);
             holder.mImgUser0.setVisibility(View.VISIBLE);
 
-            // Hide the large GIF that the playing state shows.
+            // Hide the large GIF and avatars that the playing state shows.
             holder.mGifImageViewBIG.setVisibility(View.GONE);
             holder.mImgUser3BIG.setVisibility(View.GONE);
-            holder.mImgUser3BIG.setVisibility(View.GONE);
-            holder.mImgUser3BIG.setVisibility(View.GONE);
-            holder.mImgUser3BIG.setVisibility(View.GONE);
+            holder.mImgUser2BIG.setVisibility(View.GONE);
+            holder.mImgUser1BIG.setVisibility(View.GONE);
+            holder.mImgUser0BIG.setVisibility(View.GONE);
 
         }
 
