@@ -234,6 +234,31 @@ public class HomeJobsTest extends AppTestBase {
         assertNull(showing());
     }
 
+    /** The new-user egg, shown once the user has been to another screen; a refused claim closes its wait. */
+    @Test
+    public void giftEggClaimRefusedClosesItsWait() {
+        MainActivity main = home(phone(), true);
+        passQueue();
+        main.findViewById(R.id.home_content_game_grab).performClick();
+        follow(caltetra.com.coinparty.main.game.RoomListActivity.class);
+        assertNull(route(main, "forward://ActivityList"));
+        waitFor("the egg", () -> showing() != null && find(view(showing()), R.id.tv_get) != null);
+        View claim = find(view(showing()), R.id.tv_get);
+        // The gift is taken meanwhile, as from another device.
+        caltetra.com.coinparty.modular.user.api.UserServerAPI.getUserGiftIntegral(main, "0", "0",
+                new caltetra.com.coinparty.common.Api.BaseSubscriber<okhttp3.ResponseBody>() {
+                    @Override
+                    protected void onDone(String result) {
+                    }
+                });
+        settle(900);
+        claim.performClick();
+        Dialog waiting = latestDialog();
+        assertTrue(waiting.isShowing());
+        waitFor("the refusal", () -> "礼包已领取".equals(lastToast()));
+        assertFalse(waiting.isShowing());
+    }
+
     /** The not-today toggle starts on; turned off before the close, the pager may show again today. */
     @Test
     public void notTodayToggleTurnedOffIsKeptAtTheClose() {

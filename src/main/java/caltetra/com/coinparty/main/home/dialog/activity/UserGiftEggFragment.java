@@ -100,6 +100,11 @@ public class UserGiftEggFragment extends BaseActivityDialogFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onFinish() {
+                        baseActivity.hideProgressDialog();
+                    }
                 });
             }
         });
