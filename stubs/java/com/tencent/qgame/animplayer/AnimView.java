@@ -2,7 +2,8 @@
  * Plain stand-in for VAP's AnimView (io.github.tencent:vap, an alpha-video renderer, is not
  * served here). It renders nothing: startPlay shows the view and reports it running for the
  * file's duration (from its media metadata) times the loop count, then hides it again as a
- * finished effect. A file whose duration cannot be read finishes at once.
+ * finished effect. A file whose duration cannot be read finishes at once; stopPlay finishes it
+ * at once too.
  */
 package com.tencent.qgame.animplayer;
 
@@ -57,6 +58,12 @@ public class AnimView extends FrameLayout {
         running = true;
         setVisibility(VISIBLE);
         postDelayed(loopEnd, duration);
+    }
+
+    public void stopPlay() {
+        removeCallbacks(loopEnd);
+        running = false;
+        setVisibility(GONE);
     }
 
     private static long durationOf(File file) {

@@ -46,9 +46,11 @@ public class UserRoomEffectAdapter extends BaseAdapter<ItemUserRoomEffectBinding
             holder.binding.tvUserInTip.setText(RoomAnimView.getNewYearName(level));
             holder.binding.viewShadow.setVisibility(View.GONE);
             holder.binding.ivShowPic.setVisibility(View.GONE);
-            // Playback starts only when the view is not already running, so rebinding a row does
-            // not restart its animation.
-            if (!holder.binding.lottieShow.isRunning()) {
+            // Playback starts only when the view is not already running this level, so rebinding a
+            // row does not restart its animation; a recycled row stops another level's effect first.
+            if (!holder.binding.lottieShow.isRunning() || !Integer.valueOf(level).equals(holder.binding.lottieShow.getTag())) {
+                holder.binding.lottieShow.stopPlay();
+                holder.binding.lottieShow.setTag(level);
                 // An Integer.MAX_VALUE loop count keeps the preview looping for as long as the row
                 // is shown.
                 holder.binding.lottieShow.setLoop(Integer.MAX_VALUE);
@@ -61,6 +63,7 @@ public class UserRoomEffectAdapter extends BaseAdapter<ItemUserRoomEffectBinding
             holder.binding.viewShadow.setVisibility(View.VISIBLE);
             holder.binding.ivShowPic.setVisibility(View.VISIBLE);
             ViewHelper.display(RoomAnimView.getNewYearPic(level), holder.binding.ivShowPic, -1);
+            holder.binding.lottieShow.stopPlay();
         }
     }
 
