@@ -295,6 +295,55 @@ public class GameRoomJobsTest extends AppTestBase {
         }
     }
 
+    /** In fun play, coins from a reward that comes while the auto push runs through a push reward are pushed too. */
+    @Test
+    public void aFunPlayRewardDuringAPushRewardIsAutoPushedToo() {
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            GrabDollDetailActivity room = enterRoom("13916035010", 5, 301);
+            waitFor("entry result", () -> !events.seen.isEmpty());
+            settle(1500);
+            tap(room.findViewById(R.id.iv_push_start));
+            waitFor("game start", () -> lastResult(events) == 2);
+            // The coins that the machine answers as pushed.
+            java.util.function.IntSupplier pushed = () -> {
+                int n = 0;
+                for (Object e : new ArrayList<>(events.seen)) {
+                    if (e instanceof OptionMachineResultEvent && ((OptionMachineResultEvent) e).optionResultEntity.getResult() == 10) {
+                        n += ((OptionMachineResultEvent) e).optionResultEntity.getNum();
+                    }
+                }
+                return n;
+            };
+            settle(1500);
+            int before = pushed.getAsInt();
+            // Fun play, during the user's own push reward, which fun play lets the auto push run through.
+            room.isFunPlaying = true;
+            room.funPlayingCoin = 1000;
+            room.isPushRewarding = true;
+            tap(room.findViewById(R.id.iv_auto_coin));
+            ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_num)).setProgress(3);
+            ((android.widget.SeekBar) shownWith(R.id.seek_auto_num).findViewById(R.id.seek_auto_speed)).setProgress(1);
+            tap(shownWith(R.id.seek_auto_num).findViewById(R.id.mtv_sure));
+            waitFor("the auto push's first coin", () -> pushed.getAsInt() == before + 1);
+            room.getOperationPushLayout().refreshAutoPush(2 * room.mRoomAmount);
+            waitFor("three chosen and two rewarded coins pushed", () -> pushed.getAsInt() == before + 5);
+
+            // The user leaves the machine, and it is free again.
+            room.isFunPlaying = false;
+            room.isPushRewarding = false;
+            room.onBackPressed();
+            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                TextView deplane = d.isShowing() ? findText(d.getWindow().getDecorView(), room.getString(R.string.push_deplane)) : null;
+                if (deplane != null) tap(deplane);
+            }
+            waitFor("the machine free", () -> PushServer.playerOf("push", 301) == null);
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+
     /** The pusher's fun-play offer: a second package without its own discount keeps its full price. */
     @Test
     public void theFunPlayOfferPricesAnUndiscountedSecondPackageInFull() {

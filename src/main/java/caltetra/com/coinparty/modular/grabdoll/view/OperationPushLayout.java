@@ -719,14 +719,15 @@ public class OperationPushLayout extends FrameLayout {
             int rewardCoin = rewardAmount/mContext.mRoomAmount;
             Log.v(TAG,"refreshAutoPush===="+rewardCoin+"====="+mContext.isPushRewarding+"==="+lessCount);
             if(mContext.isAutoCoin && autoCoinCount > 0 && rewardCoin > 0){
-                if(mContext.isPushRewarding){
-                        // While a reward is in progress, only the counter and label grow. The
-                        // running timer is not restarted.
+                if(mContext.isPushRewarding && (autoCoinSubs == null || autoCoinSubs.isUnsubscribed())){
+                        // While a reward has paused the timer, only the counter and label grow.
+                        // The reward's end restarts the timer with them.
                         lessCount += rewardCoin;
                         tv_auto_push_less.setText(mContext.getString(R.string.push_auto_playing_less, lessCount));
                 }else {
-                    // Outside a reward, the timer restarts with the remaining coins plus the
-                    // reward coins, for example 5 left plus 2 gives 7.
+                    // Outside a reward, or while the timer runs through one in fun play, the
+                    // timer restarts with the remaining coins plus the reward coins, for example 5
+                    // left plus 2 gives 7.
                     setAutoPushCount(lessCount + rewardCoin ,autoCoinCount);
                 }
             }
