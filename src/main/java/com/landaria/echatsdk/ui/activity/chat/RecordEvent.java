@@ -30,10 +30,6 @@ public class RecordEvent {
         if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO") && callback != null) {
             callback.onGranted();
             return;
-        } else {
-            if (callback != null) {
-                callback.onDenied();
-            }
         }
         PermissionUtils.permission("android.permission-group.MICROPHONE")
                 .rationale(new PermissionUtils.c() {
@@ -56,6 +52,7 @@ public class RecordEvent {
                     @Override
                     public void b() {
                         if (callback != null) {
+                            callback.onDenied();
                             callback.onPermissionPending();
                         }
                         PermissionHelper.showOpenAppSettingDialog(activity);
