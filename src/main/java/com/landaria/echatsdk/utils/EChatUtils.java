@@ -31,6 +31,8 @@ import android.os.StatFs;
 import android.provider.Browser;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.system.ErrnoException;
+import android.system.Os;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -47,7 +49,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
@@ -257,14 +258,13 @@ public class EChatUtils {
     }
 
     /**
-     * Returns the raw descriptor from a read-only open of the Uri, or null when the Uri cannot be
-     * opened.
+     * Returns a duplicate of the descriptor from a read-only open of the Uri, which the caller
+     * closes, or null when the Uri cannot be opened; the opened descriptor is closed here.
      */
     public static FileDescriptor getUri2Fd(Context context, Uri uri) {
-        try {
-            return context.getContentResolver().openFileDescriptor(uri, "r")
-                    .getFileDescriptor();
-        } catch (FileNotFoundException e) {
+        try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
+            return Os.dup(pfd.getFileDescriptor());
+        } catch (IOException | ErrnoException e) {
             e.printStackTrace();
             return null;
         }
