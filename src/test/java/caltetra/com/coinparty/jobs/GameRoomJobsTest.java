@@ -333,15 +333,20 @@ public class GameRoomJobsTest extends AppTestBase {
             // The user leaves the machine, and it is free again.
             room.isFunPlaying = false;
             room.isPushRewarding = false;
-            room.onBackPressed();
-            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                TextView deplane = d.isShowing() ? findText(d.getWindow().getDecorView(), room.getString(R.string.push_deplane)) : null;
-                if (deplane != null) tap(deplane);
-            }
-            waitFor("the machine free", () -> PushServer.playerOf("push", 301) == null);
+            leaveTheMachine(room, 301);
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    /** The user leaves the pusher (back, then 下机 in its dialog) and waits until the machine is free. */
+    private static void leaveTheMachine(GrabDollDetailActivity room, int roomId) {
+        room.onBackPressed();
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            TextView deplane = d.isShowing() ? findText(d.getWindow().getDecorView(), room.getString(R.string.push_deplane)) : null;
+            if (deplane != null) tap(deplane);
+        }
+        waitFor("the machine free", () -> PushServer.playerOf("push", roomId) == null);
     }
 
     /** The pusher's fun-play offer: a second package without its own discount keeps its full price. */
@@ -589,12 +594,7 @@ public class GameRoomJobsTest extends AppTestBase {
             assertTrue(!charter.isShown());
 
             // The user leaves the machine (deplane), and it is free again.
-            room.onBackPressed();
-            for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                TextView deplane = d.isShowing() ? findText(d.getWindow().getDecorView(), room.getString(R.string.push_deplane)) : null;
-                if (deplane != null) tap(deplane);
-            }
-            waitFor("the machine free", () -> PushServer.playerOf("push", 302) == null);
+            leaveTheMachine(room, 302);
         } finally {
             EventBus.getDefault().unregister(events);
         }
